@@ -1,0 +1,13 @@
+package com.brivozo.tabshramik1.dto;
+
+/**
+ * mapToShramikJob3 requires job and job.createdBy to be non-null.
+ */
+public class WorkerJobAppDTO {
+
+    public int id;
+    public ShramikJobDTO job;
+    public long modifiedDate;
+    public String state;
+
+}

@@ -126,7 +126,7 @@ public class EmpJobDetailFragment extends Fragment {
             // args[0] is the job id, taken from the array that loadApplicantsInViewModel passes to
             // fetchFirstPageAsync. Fetched pages go only to the repository; the adapter sees them
             // through the getApplicants observer.
-            applicantService = new PageableService<EmpApplicantWithSkills>((Object[] args, int pageNumber) -> {
+            applicantService = new PageableService<EmpApplicantWithSkills>((String[] args, int pageNumber) -> {
                 Log.d("MyEmpDetail", "Will fetch applicants page=" + pageNumber + " for jobId=" + args[0]);
 
                 EmpJobApplicantQueryBuilder builder = new EmpJobApplicantQueryBuilder(args);
@@ -148,7 +148,7 @@ public class EmpJobDetailFragment extends Fragment {
         }
 
         //To get most recent job stats
-        this.employerJobService = new PageableService<>((Object[] args, int page) ->
+        this.employerJobService = new PageableService<>((String[] args, int page) ->
                 NetworkService.fetchEmployerJobsByPage(ShramikUtils.getToken(this.getContext().getApplicationContext()), page),
                 (Page<ShramikJobDTO> prepongPagePeople) -> {
                     repository.insertJobsWithStats(prepongPagePeople.content);

@@ -34,6 +34,9 @@ public interface EmployerDao {
     @Query("select * from job")
     LiveData<List<EmpJob>> getAllEmpJobs();
 
+    @Query("select * from job order by modifiedDate desc")
+    LiveData<List<ShramikJob>> getAllJobs();
+
     /**
      * REPLACE deletes and reinserts a row whose key already exists, so re-syncing jobs overwrites
      * them instead of failing.

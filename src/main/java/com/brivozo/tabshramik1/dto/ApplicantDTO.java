@@ -1,11 +1,13 @@
 package com.brivozo.tabshramik1.dto;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * Package-private, so only code in this package can name the type.
+ * A user as the server sends it: the applicant of a job application, or the employer who posted
+ * a job.
  */
-class ApplicantDTO {
+public class ApplicantDTO implements Serializable {
 
     public String username;
     public String name;
@@ -17,4 +19,16 @@ class ApplicantDTO {
     public AddressDTO address;
     public int id;
     List<SubskillMappingDTO> skills;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getMobileNumber() {
+        return mobileNumber;
+    }
+
+    public String getProfileURL() {
+        return profileURL;
+    }
 }

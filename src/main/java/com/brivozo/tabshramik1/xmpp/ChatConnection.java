@@ -13,6 +13,7 @@ import android.util.Log;
 import com.brivozo.tabshramik1.R;
 import com.brivozo.tabshramik1.db.ChatMessage;
 import com.brivozo.tabshramik1.db.ChatMessageRepository;
+import com.brivozo.tabshramik1.utils.Preference;
 
 import java.io.IOException;
 
@@ -75,23 +76,25 @@ public class ChatConnection implements ConnectionListener {
         mUsername = service_prefs.getString("xmpp_jid", null);
         mPassword = service_prefs.getString("xmpp_password", null);
 
+        Log.d(TAG,"Username : " + mUsername);
+        if (uiThreadMessageReceiver == null) // already there when called again on USER_LOGIN
+            setupUiThreadBroadCastMessageReceiver();
+
+        if (mUsername == null){
+            return;
+        }
+
         // Server certificates are checked with the platform's default trust store
         XMPPTCPConnectionConfiguration conf = XMPPTCPConnectionConfiguration.builder()
-                .setXmppDomain("xmpp-server.example")
-                .setHost("xmpp-server.example")
-                .setPort(5222)
+                .setXmppDomain(Preference.XMPP_DOMAIN)
+                // Resolved by the platform (hosts file, then DNS), so "localhost" works too
+                .setHostAddress(java.net.InetAddress.getByName(Preference.XMPP_SERVER_URL))
+                .setPort(Preference.XMPP_SERVER_PORT)
                 .setResource("mobileclient")
                 .setKeystoreType(null)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.required)
                 .setCompressionEnabled(true)
                 .build();
-
-        Log.d(TAG,"Username : " + mUsername);
-        setupUiThreadBroadCastMessageReceiver();
-
-        if (mUsername == null){
-            return;
-        }
 
         xmppTcpConnection = new XMPPTCPConnection(conf);
         xmppTcpConnection.setReplyTimeout(30000);
@@ -255,7 +258,7 @@ public class ChatConnection implements ConnectionListener {
         EntityBareJid jid = null;
         ChatManager chatManager = ChatManager.getInstanceFor(xmppTcpConnection);
         try {
-            jid = JidCreate.entityBareFrom(toUserName + "@xmpp-server.example");
+            jid = JidCreate.entityBareFrom(toUserName + "@" + Preference.XMPP_DOMAIN);
         } catch (XmppStringprepException e) {
             e.printStackTrace();
         }

@@ -1,0 +1,5 @@
+package com.brivozo.tabshramik1.db.entity;
+
+public enum CallTypeEnum {
+    INCOMING, OUTGOING, MISSED
+}

@@ -123,6 +123,7 @@ public class MainActivity extends BaseActivity {
         initialiseXmpp();
 
         updateDailyApplyCap();
+        fetchRemoteConfigUpdatePriority();
 
         AppEventsLogger.newLogger(this);
         FacebookSdk.setAutoLogAppEventsEnabled(true);
@@ -220,7 +221,7 @@ public class MainActivity extends BaseActivity {
 
 
         if (ShramikUtils.isProfileCreated(this)) {
-            profileName.setText(pref.getString("name", null));
+            profileName.setText(workerProfile.getName());
         } else {
             profileName.setText("Set Profile Name");
         }

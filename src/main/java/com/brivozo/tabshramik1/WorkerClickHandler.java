@@ -173,7 +173,7 @@ public class WorkerClickHandler {
         Log.d("MyJobsFragment", "Sharing to whatsapp");
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        String message = context.getResources().getString(R.string.whatsapp_sharing_message,finalJobApp.getName(),finalJobApp.getId());
+        String message = context.getResources().getString(R.string.whatsapp_sharing_message,finalJobApp.getName(),finalJobApp.getJobId());
         // The store link is appended after formatting, so it is never touched by the format
         // arguments.
         message += "https://play.google.com/store/apps/details?id=com.kaamyapp.kaamyapp&referrer=utm_source%3Dwhatsapp%26utm_medium%3Dandroid%26utm_campaign%3Djob_share_internal";

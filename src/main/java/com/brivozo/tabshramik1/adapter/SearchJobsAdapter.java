@@ -428,7 +428,7 @@ public class SearchJobsAdapter extends RecyclerView.Adapter<SearchJobsViewHolder
         // Gender Check
         // If the user has already added the gender in his profile
         String myGender = workerProfile.refresh().getGender();
-        if(myGender != null){
+        if(!StringUtil.isEmpty(myGender)){
             // If the job requires
             if(thisJob.getGender()!=null &&    !  (thisJob.getGender().equals(myGender.toUpperCase()) || thisJob.getGender().equals("ANY"))){
                 ActivityUtils.genderMismatchDialog(searchJobsFragment.getActivity(), thisJob.getGender());

@@ -8,6 +8,7 @@ import com.brivozo.tabshramik1.db.JobApplication;
 import com.brivozo.tabshramik1.db.JobApplicationWithSkill;
 import com.brivozo.tabshramik1.db.JobStat;
 import com.brivozo.tabshramik1.db.ShramikJob;
+import com.brivozo.tabshramik1.db.entity.ApplicantCall;
 import com.brivozo.tabshramik1.db.entity.ApplicantNote;
 import com.brivozo.tabshramik1.db.entity.ApplicantSkill;
 import com.brivozo.tabshramik1.db.entity.Category;
@@ -67,6 +68,7 @@ public class KamyappMapper {
         jobApplicationWithSkill.jobApp.setRate(workerJobAppDTO.job.rate);
         jobApplicationWithSkill.jobApp.setState(workerJobAppDTO.state);
         jobApplicationWithSkill.jobApp.modifiedDate=workerJobAppDTO.modifiedDate;
+        jobApplicationWithSkill.jobApp.appliedTimeStamp=workerJobAppDTO.modifiedDate;
         // If startDate fails to parse, only the stack trace is printed and startDate keeps its
         // prior value.
         try {
@@ -182,8 +184,8 @@ public class KamyappMapper {
 
     /**
      * Flattens an employer-side application into local rows. job and user must be non-null.
-     * user.skills must also be non-null because it is iterated without a check. notes may be null
-     * or empty.
+     * user.skills must also be non-null because it is iterated without a check. notes and callLog
+     * may be null or empty.
      */
     public static EmpApplicantWithSkills mapToEmpApplicant(EmployerJobApplicationDTO employerJobApplicationDTO) {
         EmpApplicantWithSkills empApplicantWithSkills = new EmpApplicantWithSkills();
@@ -206,8 +208,8 @@ public class KamyappMapper {
         }
         empApplicantWithSkills.empApplicant.distance = employerJobApplicationDTO.distance;
         empApplicantWithSkills.empApplicant.modifiedDate = employerJobApplicationDTO.modifiedDate;
-        // Both skills and notes are always given new lists, so readers get empty lists instead of
-        // null.
+        // Skills, notes and calls are always given new lists, so readers get empty lists instead
+        // of null.
         empApplicantWithSkills.skills = new ArrayList<>();
         for (SubskillMappingDTO subskillDTO : employerJobApplicationDTO.user.skills) {
             ApplicantSkill applicantSkill = new ApplicantSkill();
@@ -229,6 +231,16 @@ public class KamyappMapper {
                 applicantNote.applicantId = employerJobApplicationDTO.id;
                 empApplicantWithSkills.notes.add(applicantNote);
 
+            }
+        }
+        empApplicantWithSkills.calls = new ArrayList<>();
+        if (!ListUtil.isEmpty(employerJobApplicationDTO.callLog)) {
+            for (CallDTO callDTO : employerJobApplicationDTO.callLog) {
+                ApplicantCall applicantCall = new ApplicantCall();
+                applicantCall.applicantId = employerJobApplicationDTO.id;
+                applicantCall.callInputType = callDTO.getCallInputType();
+                applicantCall.callTimestamp = callDTO.getCallTimestamp();
+                empApplicantWithSkills.calls.add(applicantCall);
             }
         }
         return empApplicantWithSkills;

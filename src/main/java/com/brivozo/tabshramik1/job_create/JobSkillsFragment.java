@@ -208,10 +208,10 @@ public class JobSkillsFragment extends BaseFragment {
          * Gender spinner observer
          */
         viewModel.getJobRequest().observe(getViewLifecycleOwner(), jobRequestDTO -> {
-            // Stored gender is compared with uppercased gender_array entries, which matches how
-            // updateJob uppercases the displayed text.
+            // Stored gender is compared with uppercased gender_default_array entries, the values
+            // createJob and updateJob send.
             if (jobRequestDTO.gender != null) {
-                String[] stringArray = getResources().getStringArray(R.array.gender_array);
+                String[] stringArray = getResources().getStringArray(R.array.gender_default_array);
                 for (int i = 0; i < stringArray.length; i++) {
                     if (jobRequestDTO.gender.equals(stringArray[i].toUpperCase())) {
                         binding.fragGenderSpinner.setSelection(i);
@@ -288,7 +288,7 @@ public class JobSkillsFragment extends BaseFragment {
         requestDTO.skills = KamyappMapper.mapToJobRequestSkillDTO(requestDTO.selectedJobSubSkills);
         requestDTO.jobEducation = KamyappMapper.mapToEducationDTO(
                 (Education) viewModel.getEducationList().get(binding.fragEducationalSpinner.getSelectedItemPosition()));
-        requestDTO.gender = binding.fragGenderSpinner.getSelectedItem().toString().toUpperCase();
+        requestDTO.gender = getResources().getStringArray(R.array.gender_default_array)[binding.fragGenderSpinner.getSelectedItemPosition()].toUpperCase();
         Future<Result> jobDTOFuture = employerService.updateJob(viewModel.getEditJobId(), requestDTO);
         Result result;
         try {

@@ -74,13 +74,9 @@ public class ShramikUtils {
         return sharedPref.getString(context.getString(R.string.uuid_key), null);
     }
 
-    /**
-     * This looks for the token key in the uuid preference file, while isLoggedIn looks in the
-     * token file. The two checks can therefore disagree.
-     */
     public static boolean isLoggedInUUID(Context context) {
         SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.uuid_file_name), Context.MODE_PRIVATE);
-        String token_key = context.getString(R.string.token_key);
+        String token_key = context.getString(R.string.uuid_key);
         boolean has_token = sharedPref.contains(token_key);
         // True only when the key exists and holds a non-null string.
         if (has_token && (sharedPref.getString(token_key, null) != null)) {

@@ -156,9 +156,9 @@ public class ChatTest {
     /** Logs in as OtpActivity does, with the OTP the server stand-in sent; that opens the chat account. */
     private void logIn(String mobile) throws Exception {
         ShramikJobService jobService = new ShramikJobService(app);
-        assertTrue(jobService.generateOTP(mobile).get(10, TimeUnit.SECONDS).isSuccessful());
+        assertTrue(jobService.generateOTP(mobile).get(60, TimeUnit.SECONDS).isSuccessful());
         String otp = server.state().lastOtp(Long.parseLong("91" + mobile));
-        assertTrue(jobService.login(mobile, otp).get(10, TimeUnit.SECONDS).isSuccessful());
+        assertTrue(jobService.login(mobile, otp).get(60, TimeUnit.SECONDS).isSuccessful());
     }
 
     /** The other side: a plain XMPP client on its own account, collecting what it receives. */

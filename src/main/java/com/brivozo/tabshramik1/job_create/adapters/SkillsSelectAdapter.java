@@ -68,10 +68,11 @@ public class SkillsSelectAdapter extends RecyclerView.Adapter<SkillsSelectAdapte
                 subSkillDTO.isSelected = binding.skillsSelectCheckbox.isChecked(); // update model
                 notifyItemChanged(index); // update cell UI
                 // didSelectSkill returns the state the box should show. When that differs from the
-                // tapped state, the box is reset to the returned value.
+                // tapped state, the box and the model are reset to the returned value.
                 boolean answer = skillSelectInterface.didSelectSkill(subSkillDTO, binding.skillsSelectCheckbox.isChecked());
                 if (answer != binding.skillsSelectCheckbox.isChecked()) {
                     binding.skillsSelectCheckbox.setChecked(answer);
+                    subSkillDTO.isSelected = answer;
                 }
                 notifyItemChanged(index);
             });

@@ -1,0 +1,81 @@
+package com.brivozo.tabshramik1;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import com.brivozo.tabshramik1.service.ShramikJobService;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Shared by the tests: the REST stand-in on the port that -Dshramik.server names (the pom sets it),
+ * the app's own login, and bridges between the test thread, Room/network threads and the main looper.
+ */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    public static StubServer startServer() throws Exception {
+        String local = System.getProperty("shramik.server", "localhost:18080");
+        return StubServer.start(Integer.parseInt(local.substring(local.indexOf(':') + 1)));
+    }
+
+    /** LoginActivity then OtpActivity, with the OTP that the server printed. */
+    public static void logIn(StubServer server, Context context, String mobile) throws Exception {
+        ShramikJobService jobService = new ShramikJobService(context);
+        assertTrue(jobService.generateOTP(mobile).get(10, TimeUnit.SECONDS).isSuccessful());
+        String otp = server.state().lastOtp(Long.parseLong("91" + mobile));
+        assertTrue(jobService.login(mobile, otp).get(10, TimeUnit.SECONDS).isSuccessful());
+    }
+
+    /** Network and Room calls run off the main thread, as in the app. */
+    public static <T> T offMain(Callable<T> work) throws Exception {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            return executor.submit(work).get(10, TimeUnit.SECONDS);
+        } finally {
+            executor.shutdown();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (background work posts its results there). */
+    public static void idleUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("Timed out waiting for: " + what);
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** Observes the LiveData as a screen would and returns the first value that satisfies ready. */
+    public static <T> T await(LiveData<T> liveData, Predicate<T> ready) throws InterruptedException {
+        Observer<T> observer = value -> { };
+        liveData.observeForever(observer);
+        try {
+            idleUntil("LiveData value, last: " + liveData.getValue(), () -> liveData.getValue() != null && ready.test(liveData.getValue()));
+            return liveData.getValue();
+        } finally {
+            liveData.removeObserver(observer);
+        }
+    }
+}

@@ -100,8 +100,7 @@ public class EmpJobListActivity extends BaseActivity implements EasyPermissions.
         // Obtain the FirebaseAnalytics instance.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        // Mode 0 is private mode. This "mypref" file supplies the "name" shown in the drawer
-        // header.
+        // Mode 0 is private mode.
         SharedPreferences pref = getSharedPreferences("mypref", 0); // 0 - for private mode
         workerProfile = new WorkerProfile(this);
 
@@ -203,7 +202,7 @@ public class EmpJobListActivity extends BaseActivity implements EasyPermissions.
         }
         if(ShramikUtils.isProfileCreated(this)) {
 
-            name.setText(pref.getString("name", null));
+            name.setText(workerProfile.getName());
 
         } else {
             name.setText("Set Profile Name");

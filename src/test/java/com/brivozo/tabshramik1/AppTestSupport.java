@@ -5,8 +5,10 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import com.brivozo.tabshramik1.db.ShramikDatabase;
 import com.brivozo.tabshramik1.service.ShramikJobService;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
@@ -50,6 +52,14 @@ public final class AppTestSupport {
         } finally {
             executor.shutdown();
         }
+    }
+
+    /** Empties every table of the app's database, which outlives a single test. */
+    public static void clearDatabase() throws Exception {
+        offMain(() -> {
+            ShramikDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
+            return null;
+        });
     }
 
     /** Runs the main looper until the condition holds (background work posts its results there). */

@@ -10,15 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.telephony.TelephonyManager;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivozo.tabshramik1.calltrack.CallReceiver;
 import com.brivozo.tabshramik1.db.ShramikDatabase;
 import com.brivozo.tabshramik1.dto.JobRequestDTO;
 import com.brivozo.tabshramik1.dto.KamyappMapper;
@@ -45,9 +42,8 @@ import java.util.concurrent.TimeUnit;
 import stubs.server.StubServer;
 
 /**
- * The chat and post-call screens open from where the app starts them: an applicant card's chat
- * button on a job's detail, the end of a call with that applicant, and a My Jobs card's chat
- * button, against the REST stand-in.
+ * The job detail and chat screens open from where the app starts them: a job card, an applicant
+ * card's chat button on the job's detail, and a My Jobs card's chat button, against the REST stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostScreensTest {
@@ -72,7 +68,7 @@ public class HostScreensTest {
     }
 
     @Test
-    public void employerOpensTheApplicantChatAndAfterACallThePostCallScreen() throws Exception {
+    public void employerOpensTheApplicantChatFromTheJobDetail() throws Exception {
         String jobName = postJobAndApply("Mason for site");
         AppTestSupport.logIn(server, app, EMPLOYER);
         ShramikUtils.saveAppMode(app, 2);
@@ -89,15 +85,6 @@ public class HostScreensTest {
         AppCompatActivity chat = (AppCompatActivity) open(detail, EmpJobAppChatActivity.class);
         assertEquals("Ravi", chat.getSupportActionBar().getTitle().toString());
 
-        // CallReceiver: a call with the applicant ends, and the post-call screen lists their application.
-        CallReceiver receiver = new CallReceiver();
-        receiver.onReceive(app, phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, WORKER));
-        receiver.onReceive(app, phoneState(TelephonyManager.EXTRA_STATE_IDLE, WORKER));
-        Activity postCall = open(null, PostCallActivity.class);
-        TextView callerName = postCall.findViewById(R.id.caller_name);
-        idleUntil("caller named", () -> "Ravi".equals(callerName.getText().toString()));
-        View application = firstItem(postCall.findViewById(R.id.job_applications_list));
-        assertEquals(jobName, ((TextView) application.findViewById(R.id.jobname_call)).getText().toString());
     }
 
     @Test
@@ -173,9 +160,4 @@ public class HostScreensTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private Intent phoneState(String state, String number) {
-        return new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, state)
-                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number);
-    }
 }

@@ -1,7 +1,8 @@
 package com.brivozo.tabshramik1.db;
 
-import static com.brivozo.tabshramik1.db.DbTestSupport.await;
-import static com.brivozo.tabshramik1.db.DbTestSupport.offMain;
+import static com.brivozo.tabshramik1.AppTestSupport.await;
+import static com.brivozo.tabshramik1.AppTestSupport.clearDatabase;
+import static com.brivozo.tabshramik1.AppTestSupport.offMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -43,7 +44,7 @@ public class MyJobsDbTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        DbTestSupport.clearDatabase();
+        clearDatabase();
         // Both applications ask for skill 7; each must keep it.
         List<WorkerJobAppDTO> fetched = Arrays.asList(
                 application(11, "j1", "Painter", "APPLIED", skill(7, "Wall painting", 12)),

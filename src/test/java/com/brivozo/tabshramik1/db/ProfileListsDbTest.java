@@ -1,7 +1,8 @@
 package com.brivozo.tabshramik1.db;
 
-import static com.brivozo.tabshramik1.db.DbTestSupport.await;
-import static com.brivozo.tabshramik1.db.DbTestSupport.offMain;
+import static com.brivozo.tabshramik1.AppTestSupport.await;
+import static com.brivozo.tabshramik1.AppTestSupport.clearDatabase;
+import static com.brivozo.tabshramik1.AppTestSupport.offMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,7 @@ public class ProfileListsDbTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        DbTestSupport.clearDatabase();
+        clearDatabase();
         viewModel = new ProfileActivityViewModel(app);
     }
 

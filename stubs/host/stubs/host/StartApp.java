@@ -1,3 +1,4 @@
+// Stand-in for the device's launcher, with Robolectric as the Android host (see the class comment).
 package stubs.host;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the app's REST server: creates the chat accounts on the local prosody (stubs/prosody).
 package stubs.server;
 
 import java.io.File;

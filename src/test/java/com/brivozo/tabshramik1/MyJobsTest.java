@@ -16,6 +16,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.graphics.Typeface;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -118,6 +120,9 @@ public class MyJobsTest {
         assertEquals(View.GONE, mason.findViewById(R.id.jobapp_badge).getVisibility());
         assertEquals("1", text(painter, R.id.jobapp_badge));
         assertEquals("2", text(mason, R.id.my_jobs_unseen_chat_count));
+        // The state bar marks where each application stands.
+        assertEquals("Applied", currentState(mason));
+        assertEquals("Offered", currentState(painter));
         TextView tabCount = ((TabLayout) activity.findViewById(R.id.tabs))
                 .getTabAt(1).getCustomView().findViewById(R.id.tv_count);
         assertEquals("1", tabCount.getText().toString());
@@ -437,6 +442,16 @@ public class MyJobsTest {
             if (jobName.equals(text(list.getChildAt(i), R.id.jobname))) return list.getChildAt(i);
         }
         throw new AssertionError("No card for " + jobName);
+    }
+
+    /** The description of the state that the card's StateProgressBar marks as current (shown bold). */
+    private static String currentState(View card) {
+        ViewGroup bar = card.findViewById(R.id.worker_progress_bar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            TextView description = (TextView) ((ViewGroup) bar.getChildAt(i)).getChildAt(1);
+            if (description.getTypeface() == Typeface.DEFAULT_BOLD) return description.getText().toString();
+        }
+        throw new AssertionError("No current state");
     }
 
     private static String text(View card, int id) {

@@ -2,11 +2,9 @@ package com.brivozo.tabshramik1;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import androidx.annotation.Nullable;
 
-import com.brivozo.tabshramik1.databinding.ActivityShramikjobDetailBinding;
 import com.brivozo.tabshramik1.db.EmpJob;
 import com.brivozo.tabshramik1.db.ShramikJob;
 import com.brivozo.tabshramik1.helpers.BaseActivity;
@@ -20,10 +18,7 @@ public class EmpJobDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityShramikjobDetailBinding binding = ActivityShramikjobDetailBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
-        setSupportActionBar(binding.detailToolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setDetailContentView();
 
         // A recreated activity gets its fragment back from the fragment manager.
         if (savedInstanceState == null) {
@@ -33,13 +28,7 @@ public class EmpJobDetailActivity extends BaseActivity {
 
     private void showJob(EmpJob job) {
         setTitle(job.job.getJobName());
-        Bundle arguments = new Bundle();
-        arguments.putSerializable(EmpJobDetailFragment.JOB, job);
-        EmpJobDetailFragment fragment = new EmpJobDetailFragment();
-        fragment.setArguments(arguments);
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.shramikjob_detail_container, fragment)
-                .commit();
+        showInDetail(new EmpJobDetailFragment(), EmpJobDetailFragment.JOB, job);
     }
 
     /**
@@ -56,14 +45,5 @@ public class EmpJobDetailActivity extends BaseActivity {
             getIntent().putExtra(EmpJobDetailFragment.JOB, job);
             showJob(job);
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

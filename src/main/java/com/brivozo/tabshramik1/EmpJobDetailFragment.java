@@ -425,7 +425,7 @@ public class EmpJobDetailFragment extends Fragment {
      * Counts unseen messages per other party's number. For example, three messages from A and one
      * from B give {A=3, B=1}. An empty list gives an empty map.
      */
-    private Map<String, Integer> getUnseenChatsMap(List<ChatMessage> unseenChatMessages) {
+    static Map<String, Integer> getUnseenChatsMap(List<ChatMessage> unseenChatMessages) {
         Map<String, Integer> retval = new HashMap<>();
 
         for(ChatMessage chatMessage: unseenChatMessages) {

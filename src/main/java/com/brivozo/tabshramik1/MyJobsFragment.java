@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.brivozo.tabshramik1.adapter.MyJobsAdapter;
 import com.brivozo.tabshramik1.databinding.FragmentMyJobsBinding;
-import com.brivozo.tabshramik1.db.ChatMessage;
 import com.brivozo.tabshramik1.db.JobApplicationWithSkill;
 import com.brivozo.tabshramik1.db.ShramikJobRepository;
 import com.brivozo.tabshramik1.network.NetworkService;
@@ -19,10 +18,6 @@ import com.brivozo.tabshramik1.service.PageableService;
 import com.brivozo.tabshramik1.utils.ShramikUtils;
 import com.brivozo.tabshramik1.utils.WorkerJobAppQueryBuilder;
 import com.brivozo.tabshramik1.viewmodel.ShramikJobsViewModel;
-
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 /**
  * The worker's second tab: their job applications as stored in the database, with the pending
@@ -79,7 +74,7 @@ public class MyJobsFragment extends Fragment {
             }
         });
         viewModel.getUnseenReceivedMessages().observe(getViewLifecycleOwner(), chatMessages ->
-                adapter.setUnseenChats(getUnseenChatsMap(chatMessages)));
+                adapter.setUnseenChats(EmpJobDetailFragment.getUnseenChatsMap(chatMessages)));
 
         binding.swiperefreshlayout.setOnRefreshListener(() -> {
             refreshMyJobs();
@@ -109,18 +104,5 @@ public class MyJobsFragment extends Fragment {
             builder.withLocation(lat, lng);
         }
         workerJobAppsService.fetchFirstPageAsync(builder.build());
-    }
-
-    /**
-     * Counts unseen messages per other party's number, the key the adapter looks up by employer
-     * mobile number.
-     */
-    private Map<String, Integer> getUnseenChatsMap(List<ChatMessage> unseenChatMessages) {
-        Map<String, Integer> retval = new HashMap<>();
-        for (ChatMessage chatMessage : unseenChatMessages) {
-            Integer number = retval.get(chatMessage.getOtherMobileNumber());
-            retval.put(chatMessage.getOtherMobileNumber(), number == null ? 1 : number + 1);
-        }
-        return retval;
     }
 }

@@ -1,7 +1,6 @@
 package com.brivozo.tabshramik1;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,6 +28,7 @@ public class PostCallActivity extends BaseActivity {
         setContentView(binding.getRoot());
         setSupportActionBar(binding.detailToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        binding.detailToolbar.setNavigationOnClickListener(view -> finish());
         PostcallDetailBinding detail = PostcallDetailBinding.inflate(getLayoutInflater(), binding.postcallDetailContainer, true);
 
         String mobileNumber = getIntent().getStringExtra("mobile_number");
@@ -48,14 +48,5 @@ public class PostCallActivity extends BaseActivity {
                 detail.callerName.setText(applicants.get(0).empApplicant.getName());
             }
         });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,9 +1,7 @@
 package com.brivozo.tabshramik1;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
-import com.brivozo.tabshramik1.databinding.ActivityShramikjobDetailBinding;
 import com.brivozo.tabshramik1.db.JobApplication;
 import com.brivozo.tabshramik1.helpers.BaseActivity;
 
@@ -16,31 +14,13 @@ public class WorkerJobAppDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityShramikjobDetailBinding binding = ActivityShramikjobDetailBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
-        setSupportActionBar(binding.detailToolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setDetailContentView();
 
         JobApplication jobApp = (JobApplication) getIntent().getSerializableExtra(WorkerJobAppDetailFragment.JOBAPP);
         setTitle(jobApp.getName());
         // A recreated activity gets its fragment back from the fragment manager.
         if (savedInstanceState == null) {
-            Bundle arguments = new Bundle();
-            arguments.putSerializable(WorkerJobAppDetailFragment.JOBAPP, jobApp);
-            WorkerJobAppDetailFragment fragment = new WorkerJobAppDetailFragment();
-            fragment.setArguments(arguments);
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.shramikjob_detail_container, fragment)
-                    .commit();
+            showInDetail(new WorkerJobAppDetailFragment(), WorkerJobAppDetailFragment.JOBAPP, jobApp);
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

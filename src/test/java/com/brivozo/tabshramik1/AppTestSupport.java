@@ -1,9 +1,11 @@
 package com.brivozo.tabshramik1;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivozo.tabshramik1.db.ShramikDatabase;
 import com.brivozo.tabshramik1.service.ShramikJobService;
@@ -60,6 +62,14 @@ public final class AppTestSupport {
             ShramikDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
             return null;
         });
+    }
+
+    /** Lays the list out as a tall frame would (a test has no window to do it) and returns its row count. */
+    public static int relayout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.getChildCount();
     }
 
     /** Runs the main looper until the condition holds (background work posts its results there). */

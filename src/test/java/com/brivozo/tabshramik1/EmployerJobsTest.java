@@ -2,6 +2,7 @@ package com.brivozo.tabshramik1;
 
 import static com.brivozo.tabshramik1.AppTestSupport.idleUntil;
 import static com.brivozo.tabshramik1.AppTestSupport.offMain;
+import static com.brivozo.tabshramik1.AppTestSupport.relayout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -457,9 +458,7 @@ public class EmployerJobsTest {
 
     /** Lays the list out and returns the row whose text view textId shows text, or null. */
     static View row(RecyclerView list, int textId, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        relayout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (text.equals(text(list.getChildAt(i), textId))) {
                 return list.getChildAt(i);

@@ -2,6 +2,7 @@ package com.brivozo.tabshramik1;
 
 import static com.brivozo.tabshramik1.AppTestSupport.idleUntil;
 import static com.brivozo.tabshramik1.AppTestSupport.offMain;
+import static com.brivozo.tabshramik1.AppTestSupport.relayout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -142,12 +143,7 @@ public class HostScreensTest {
     }
 
     private static View firstItem(RecyclerView list) throws InterruptedException {
-        idleUntil("a list item", () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() > 0;
-        });
+        idleUntil("a list item", () -> relayout(list) > 0);
         return list.getChildAt(0);
     }
 

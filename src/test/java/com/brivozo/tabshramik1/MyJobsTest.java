@@ -2,6 +2,7 @@ package com.brivozo.tabshramik1;
 
 import static com.brivozo.tabshramik1.AppTestSupport.idleUntil;
 import static com.brivozo.tabshramik1.AppTestSupport.offMain;
+import static com.brivozo.tabshramik1.AppTestSupport.relayout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -426,14 +427,6 @@ public class MyJobsTest {
     private static void press(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Lays the list out as a frame would and returns its card count. */
-    private static int relayout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.getChildCount();
     }
 
     private static View card(RecyclerView list, String jobName) {

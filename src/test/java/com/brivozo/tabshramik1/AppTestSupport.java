@@ -3,6 +3,8 @@ package com.brivozo.tabshramik1;
 import android.content.Context;
 import android.view.View;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +35,19 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /**
+     * Starts the REST stand-in, and runs Room's LiveData work on one disk thread: Room 2.2.5 loses
+     * an invalidation when two LiveData of a screen sync their table triggers on two threads at once
+     * (the second skips a sync still pending), so a list could miss rows stored just then.
+     */
     public static StubServer startServer() throws Exception {
+        ExecutorService disk = Executors.newSingleThreadExecutor();
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                disk.execute(runnable);
+            }
+        });
         String local = System.getProperty("shramik.server", "localhost:18080");
         return StubServer.start(Integer.parseInt(local.substring(local.indexOf(':') + 1)));
     }

@@ -402,7 +402,7 @@ public class Store {
         json.addProperty("id", String.valueOf(job.id));
         json.addProperty("jobName", job.jobName);
         json.addProperty("jobDesc", job.jobDesc);
-        json.addProperty("location", place == null ? null : place.latitude + "," + place.longitude);
+        json.addProperty("location", place == null ? null : place.area + ", " + place.city);
         json.addProperty("rate", job.rate);
         json.addProperty("state", job.state);
         json.addProperty("modifiedDate", job.modifiedDate);

@@ -308,7 +308,7 @@ public class EmpJobDetailFragment extends Fragment {
     }
     /**
      * Sends the whole job mapped to a request with its state set to "FULFILLED". Outcomes are
-     * handled the same way as in deleteJob.
+     * handled as in deleteJob, but success says that the job was completed.
      */
     final void completeJob(EmpJob job) {
         JobRequestDTO jobDTO = KamyappMapper.mapToJobRequestDTO(job);
@@ -320,7 +320,7 @@ public class EmpJobDetailFragment extends Fragment {
             if (result.isSuccessful()) {
                 dismissProgress();
                 getActivity().finish();
-                Toast.makeText(getContext(), R.string.job_deleted_success, Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), R.string.completed_message, Toast.LENGTH_LONG).show();
             } else if (result.getCode() == Result.RESULT_NETWORKNOTFOUND) {
                 dismissProgress();
                 Toast.makeText(getContext(), R.string.network_error_toast, Toast.LENGTH_LONG).show();

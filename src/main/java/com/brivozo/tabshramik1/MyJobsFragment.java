@@ -81,9 +81,11 @@ public class MyJobsFragment extends Fragment {
             binding.swiperefreshlayout.setRefreshing(false);
         });
 
-        // Applications need a login; a logged-out worker just sees the empty list.
+        // Applications need a login; a logged-out worker is asked to sign in instead.
         if (ShramikUtils.isLoggedIn(getContext())) {
             refreshMyJobs();
+        } else {
+            binding.myJobsFragmentNoData.setText(R.string.not_signed_in_message);
         }
         return binding.getRoot();
     }

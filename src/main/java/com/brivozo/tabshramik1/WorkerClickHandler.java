@@ -53,11 +53,10 @@ public class WorkerClickHandler {
         String jobAppId = finalJobApp.getId();
         Bundle params = new Bundle();
         mFirebaseAnalytics.logEvent("cancel_job_worker", params);
-        // The apply count drops by one as soon as the cancel button is pressed, whatever the
-        // dialog answer turns out to be.
-        int applyCount = ShramikUtils.getApplyCount(context);
-        ShramikUtils.saveApplyCount(context, applyCount - 1);
         DialogInterface.OnClickListener positiveListener = (dialog1, which) -> {
+            // The apply count drops by one only when the worker confirms the cancel.
+            int applyCount = ShramikUtils.getApplyCount(context);
+            ShramikUtils.saveApplyCount(context, applyCount - 1);
             //call cancel API
             awaitStateChange(finalJobApp,"CANCELLED");
         };

@@ -15,8 +15,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -120,6 +123,14 @@ public class CallTrackingTest {
         RecyclerView jobs = postCall.findViewById(R.id.job_applications_list);
         View job = card(jobs, R.id.jobname_call, "Driver for van");
         ((EditText) job.findViewById(R.id.note_edit_text)).setText("Call back on Monday");
+        // A note the server refuses (the login has expired) stays open to send again.
+        SharedPreferences tokens = app.getSharedPreferences(app.getString(R.string.token_file_name), Context.MODE_PRIVATE);
+        String token = tokens.getString(app.getString(R.string.token_key), null);
+        tokens.edit().putString(app.getString(R.string.token_key), "expired").commit();
+        job.findViewById(R.id.button_submit).performClick();
+        assertEquals("Error saving the note, please try later", ShadowToast.getTextOfLatestToast());
+        assertTrue(card(jobs, R.id.jobname_call, "Driver for van").findViewById(R.id.button_submit).isEnabled());
+        tokens.edit().putString(app.getString(R.string.token_key), token).commit();
         job.findViewById(R.id.button_submit).performClick();
         assertEquals("Call back on Monday", serverApplication(application).notes.get(0).note);
         assertEquals("Call back on Monday", applicant("919820000011").notes.get(0).getNote());

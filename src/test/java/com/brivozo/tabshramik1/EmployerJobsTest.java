@@ -59,6 +59,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
@@ -311,6 +312,7 @@ public class EmployerJobsTest {
         loader.findViewById(R.id.complete_job_button).performClick();
         tapDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(loader.isFinishing());
+        assertEquals(app.getString(R.string.completed_message), ShadowToast.getTextOfLatestToast());
         close(loader);
         assertEquals("FULFILLED", serverJob("Loader for godown").state);
         RecyclerView jobs = list.findViewById(R.id.shramikjob_list);

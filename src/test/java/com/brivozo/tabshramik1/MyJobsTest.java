@@ -95,6 +95,11 @@ public class MyJobsTest {
 
     @Test
     public void myJobsListsApplicationsOldestFirstWithBadgesAndUnseenChats() throws Exception {
+        // Logged out, the tab asks the worker to sign in.
+        openMyJobs(0);
+        assertEquals(app.getString(R.string.not_signed_in_message),
+                text(activity.findViewById(android.R.id.content), R.id.my_jobs_fragment_no_data));
+
         List<Integer> ids = seed("Mason", "Painter");
         offer(ids.get(1));
         setAppliedAt(ids.get(0), 1000);
@@ -116,6 +121,7 @@ public class MyJobsTest {
         assertEquals("Mason", text(mason, R.id.jobname));
         assertEquals("Painter", text(painter, R.id.jobname));
         assertEquals("Asha", text(mason, R.id.employer_name));
+        assertEquals("Hinjewadi, Pune", text(mason, R.id.town_name));
         assertEquals(View.GONE, mason.findViewById(R.id.button_accept).getVisibility());
         assertEquals(View.VISIBLE, painter.findViewById(R.id.button_accept).getVisibility());
         assertEquals(View.GONE, mason.findViewById(R.id.jobapp_badge).getVisibility());
@@ -173,16 +179,17 @@ public class MyJobsTest {
         ShramikUtils.saveApplyCount(app, 2);
         RecyclerView list = openMyJobs(2);
 
-        // "No" keeps the application, though the day's apply count already dropped.
+        // "No" keeps the application and the day's apply count; "Yes" gives one apply back.
         card(list, "Mason").findViewById(R.id.button_cancel).performClick();
         press(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("APPLIED", onServer(ids.get(0)).state);
         assertNotNull(localRow(ids.get(0)));
-        assertEquals(1, ShramikUtils.getApplyCount(app));
+        assertEquals(2, ShramikUtils.getApplyCount(app));
 
         card(list, "Mason").findViewById(R.id.button_cancel).performClick();
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("CANCELLED", onServer(ids.get(0)).state);
+        assertEquals(1, ShramikUtils.getApplyCount(app));
         assertNull(localRow(ids.get(0)));
         idleUntil("one card left", () -> relayout(list) == 1);
         assertEquals("Painter", text(list.getChildAt(0), R.id.jobname));

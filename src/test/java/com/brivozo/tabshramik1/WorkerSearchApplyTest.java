@@ -195,11 +195,11 @@ public class WorkerSearchApplyTest {
         assertEquals(2, appliedJobIds(WORKER).size());
         AppTestSupport.await(db.jobApplicationDao().getAllJobApplications(), apps -> apps.size() == 2);
 
-        // The server refuses the worker's own job; the try still counts toward the day's cap.
+        // The server refuses the worker's own job; only the two applies made count toward the day's cap.
         apply(list, "My own mason job");
         assertEquals(app.getString(R.string.can_not_apply_own_job), ShadowToast.getTextOfLatestToast());
         assertEquals(2, appliedJobIds(WORKER).size());
-        assertEquals(3, ShramikUtils.getApplyCount(app));
+        assertEquals(2, ShramikUtils.getApplyCount(app));
 
         // Daily cap: at 5 applies today the next one stops; a count from an earlier day is reset.
         new WorkerProfile(app).setEducation(new Education(5, "Graduate", 4));

@@ -17,10 +17,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -68,6 +72,7 @@ import stubs.server.StubServer;
  * editing the worker profile, each from the screen where the app starts it, against the REST stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WorkerStartAndProfileTest {
     private static StubServer server;
     private final Application app = RuntimeEnvironment.getApplication();
@@ -298,6 +303,30 @@ public class WorkerStartAndProfileTest {
         new WorkerProfile(app).setName("Ravi Kumar");
         assertEquals("Ravi Kumar", drawerName(Robolectric.buildActivity(MainActivity.class).setup().get()));
         assertEquals("Ravi Kumar", new WorkerProfile(app).getName());
+    }
+
+    /** A photo picked on the profile screen replaces the one uploaded before, at once. */
+    @Test
+    public void pickedPhotoShowsOnTheProfileAtOnce() throws Exception {
+        AppTestSupport.logIn(server, app, "9811100003");
+        new WorkerProfile(app).setProfileURL("user1-1.jpg"); // as the server named an earlier upload
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+
+        profile.findViewById(R.id.worker_profile_picture).performClick();
+        clickItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0);
+        Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF2E7D32);
+        Shadows.shadowOf(profile).receiveResult(startedActivity(profile, null), Activity.RESULT_OK,
+                new Intent().putExtra("data", picture));
+
+        ImageView shown = profile.findViewById(R.id.worker_profile_picture);
+        // Green as picked (JPEG shifts it a little), not the grey placeholder.
+        AppTestSupport.idleUntil("picked photo shown", () -> shown.getDrawable() instanceof BitmapDrawable
+                && isGreen(((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(20, 20)));
+    }
+
+    private static boolean isGreen(int pixel) {
+        return Color.green(pixel) > Color.red(pixel) + 0x30 && Color.green(pixel) > Color.blue(pixel) + 0x30;
     }
 
     private Context inLanguage(String language) {

@@ -97,14 +97,15 @@ public class PostCallJobListAdapter extends RecyclerView.Adapter<JobListViewHold
                     holder.submitNotesButton.setEnabled(false);
                 }
             }
-            // The entry is stored as done after the server call returns, whatever its result, so
-            // the redraw shows the note as completed.
+            // The entry is stored as done only when the server saved the note, so the redraw shows
+            // the note as completed; a refused note stays open to send again.
             holder.submitNotesButton.setOnClickListener(v -> {
                 if (!StringUtil.isEmpty(holder.notesText.getText().toString())) {
-                    onSubmitNotesClickListener(correspondingApplicant, holder.notesText.getText().toString());
-                    holder.setNoteComplete();
-                    noteMap.put(job.job.getId(), new Pair<>(holder.notesText.getText().toString(), true));
-                    notifyDataSetChanged();
+                    if (onSubmitNotesClickListener(correspondingApplicant, holder.notesText.getText().toString())) {
+                        holder.setNoteComplete();
+                        noteMap.put(job.job.getId(), new Pair<>(holder.notesText.getText().toString(), true));
+                        notifyDataSetChanged();
+                    }
                 }else{
                     Toast.makeText(context,R.string.empty_note_toast, Toast.LENGTH_LONG).show();
                 }
@@ -208,9 +209,10 @@ public class PostCallJobListAdapter extends RecyclerView.Adapter<JobListViewHold
 
     /**
      * Logs the event, sends the note and waits on the calling thread for the result. A toast is
-     * shown for success and for failure, while exceptions are only printed.
+     * shown for success and for failure, while exceptions are only printed. Returns whether the
+     * note was saved.
      */
-    private void onSubmitNotesClickListener(EmpApplicant empApplicant, String note) {
+    private boolean onSubmitNotesClickListener(EmpApplicant empApplicant, String note) {
         Bundle bundle = new Bundle();
         mFirebaseAnalytics.logEvent("note_created", bundle);
         EmployerService employerService =  new EmployerService(context);
@@ -221,13 +223,14 @@ public class PostCallJobListAdapter extends RecyclerView.Adapter<JobListViewHold
             Result result = future.get();
             if(result.isSuccessful()){
                 Toast.makeText(context, "Added to notes", Toast.LENGTH_LONG).show();
+                return true;
             }else{
                 // A missing network gets the shared string resource, and any other failure gets a
                 // fixed message.
                 if(result.getCode() == Result.RESULT_NETWORKNOTFOUND){
                     Toast.makeText(context, R.string.network_error_toast, Toast.LENGTH_LONG).show();
                 }else {
-                    Toast.makeText(context, "Error offering job to this applicant, please try later", Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, "Error saving the note, please try later", Toast.LENGTH_LONG).show();
                 }
             }
         } catch (ExecutionException e) {
@@ -235,6 +238,7 @@ public class PostCallJobListAdapter extends RecyclerView.Adapter<JobListViewHold
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     /**

@@ -274,10 +274,6 @@ public class SearchJobsAdapter extends RecyclerView.Adapter<SearchJobsViewHolder
         String jobid = thisJob.getId();
         float dist = thisJob.getDistance();
 
-        // The daily count goes up before the request is sent, so a failed apply still counts
-        // toward the cap.
-        int currentApplyCount = ShramikUtils.getApplyCount(context);
-        ShramikUtils.saveApplyCount(context, currentApplyCount+1);
         Log.d("SearchJobsFragment", "Call Apply API for jobid="+jobid);
 
         Bundle bundle = new Bundle();
@@ -307,6 +303,9 @@ public class SearchJobsAdapter extends RecyclerView.Adapter<SearchJobsViewHolder
             // Blocks the calling thread until the apply request completes.
             result = futureResult.get();
             if(result.isSuccessful()) {
+                // Only an apply that succeeds counts toward the daily cap.
+                int currentApplyCount = ShramikUtils.getApplyCount(context);
+                ShramikUtils.saveApplyCount(context, currentApplyCount+1);
                 //Do a manual refresh of the myJobs list
 				searchJobsFragment.refreshMyJobs();
                 Log.d("SearchJobsAdapter", "Apply call succeded");

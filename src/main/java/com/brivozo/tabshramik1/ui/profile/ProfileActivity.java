@@ -777,9 +777,8 @@ public class ProfileActivity extends BaseActivity {
     addressPIN.setText(workerProfile.getPincode());
 
         // The picture path stays the same when a new photo overwrites the file, so both caches are
-        // skipped to force Glide to read the rewritten file again. The later load into the same
-        // view below replaces this request, so the remote URL is shown when it is set and the
-        // round placeholder otherwise.
+        // skipped to force Glide to read the rewritten file again. Without a file the remote URL is
+        // shown when it is set, and the round placeholder otherwise.
         if (this.workerProfile.getProfileImageFile() != null) {
             Glide.with(this)
                     .load(this.workerProfile.getProfileImageFile())
@@ -788,8 +787,7 @@ public class ProfileActivity extends BaseActivity {
                     .circleCrop()
                     .placeholder(R.drawable.profile_round)
                     .into(profilePicture);
-        }
-        if (!StringUtil.isEmpty(this.workerProfile.getProfileURL())) {
+        } else if (!StringUtil.isEmpty(this.workerProfile.getProfileURL())) {
             Glide.with(this)
                     .load(this.workerProfile.getProfileURL())
                     .skipMemoryCache(true)

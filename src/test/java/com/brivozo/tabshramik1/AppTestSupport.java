@@ -2,6 +2,8 @@ package com.brivozo.tabshramik1;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.DefaultTaskExecutor;
@@ -76,6 +78,17 @@ public final class AppTestSupport {
             ShramikDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
             return null;
         });
+    }
+
+    /** Whether the view or one of its descendants is a TextView showing exactly this text. */
+    public static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** Lays the list out as a tall frame would (a test has no window to do it) and returns its row count. */

@@ -80,10 +80,7 @@ public class CallTrackingTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        offMain(() -> {
-            ShramikDatabase.getInstance(app).clearAllTables();
-            return null;
-        });
+        AppTestSupport.clearDatabase();
         ShramikUtils.saveAppMode(app, ShramikUtils.EMPLOYER_MODE);
         // Granted earlier, so the job list asks for nothing.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);

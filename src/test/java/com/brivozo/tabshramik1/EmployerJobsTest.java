@@ -96,10 +96,7 @@ public class EmployerJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        offMain(() -> {
-            ShramikDatabase.getInstance(app).clearAllTables();
-            return null;
-        });
+        AppTestSupport.clearDatabase();
         ShramikUtils.saveAppMode(app, ShramikUtils.EMPLOYER_MODE);
     }
 

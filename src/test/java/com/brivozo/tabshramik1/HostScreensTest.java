@@ -1,7 +1,6 @@
 package com.brivozo.tabshramik1;
 
 import static com.brivozo.tabshramik1.AppTestSupport.idleUntil;
-import static com.brivozo.tabshramik1.AppTestSupport.offMain;
 import static com.brivozo.tabshramik1.AppTestSupport.relayout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivozo.tabshramik1.db.ShramikDatabase;
 import com.brivozo.tabshramik1.dto.JobRequestDTO;
 import com.brivozo.tabshramik1.dto.KamyappMapper;
 import com.brivozo.tabshramik1.dto.ShramikJobDTO;
@@ -57,10 +55,7 @@ public class HostScreensTest {
     @Before
     public void startServer() throws Exception {
         server = AppTestSupport.startServer();
-        offMain(() -> {
-            ShramikDatabase.getInstance(app).clearAllTables();
-            return null;
-        });
+        AppTestSupport.clearDatabase();
     }
 
     @After

@@ -28,7 +28,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.brivozo.tabshramik1.db.ChatMessage;
 import com.brivozo.tabshramik1.db.ChatMessageRepository;
 import com.brivozo.tabshramik1.db.JobApplication;
-import com.brivozo.tabshramik1.db.ShramikDatabase;
 import com.brivozo.tabshramik1.db.ShramikJobRepository;
 import com.brivozo.tabshramik1.dto.JobRequestDTO;
 import com.brivozo.tabshramik1.dto.ShramikJobDTO;
@@ -83,7 +82,7 @@ public class MyJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        offMain(() -> { ShramikDatabase.getInstance(app).clearAllTables(); return null; });
+        AppTestSupport.clearDatabase();
         app.getSharedPreferences("mypref", 0).edit().putBoolean("firststart", false).commit();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SearchView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -88,10 +87,7 @@ public class WorkerSearchApplyTest {
 
     @Before
     public void postJobsOnce() throws Exception {
-        AppTestSupport.offMain(() -> {
-            db.clearAllTables();
-            return null;
-        });
+        AppTestSupport.clearDatabase();
         if (!jobs.isEmpty()) return;
         AppTestSupport.logIn(server, app, EMPLOYER);
         post("Mason for house", 411038, null, null, 101);        // Kothrud, next to the worker
@@ -180,7 +176,7 @@ public class WorkerSearchApplyTest {
         // The first apply explains the rules, reaches the server and shows in My Jobs.
         apply(list, "Mason for house");
         List<Dialog> shown = ShadowDialog.getShownDialogs();
-        assertTrue(hasText(shown.get(shown.size() - 2).getWindow().getDecorView(), app.getString(R.string.no_payment_title)));
+        assertTrue(AppTestSupport.hasText(shown.get(shown.size() - 2).getWindow().getDecorView(), app.getString(R.string.no_payment_title)));
         assertDialog(app.getString(R.string.max_apply_explain_title, 5));
         assertEquals(List.of(jobs.get("Mason for house")), appliedJobIds(WORKER));
         AppTestSupport.await(db.jobApplicationDao().getAllJobApplications(), apps -> apps.size() == 1);
@@ -289,13 +285,13 @@ public class WorkerSearchApplyTest {
     private static void assertDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue("dialog with " + text, hasText(dialog.getWindow().getDecorView(), text));
+        assertTrue("dialog with " + text, AppTestSupport.hasText(dialog.getWindow().getDecorView(), text));
         dialog.dismiss();
     }
 
     private static void answer(String text, int button) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue("dialog with " + text, hasText(dialog.getWindow().getDecorView(), text));
+        assertTrue("dialog with " + text, AppTestSupport.hasText(dialog.getWindow().getDecorView(), text));
         dialog.getButton(button).performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -328,16 +324,6 @@ public class WorkerSearchApplyTest {
             }
         }
         throw new AssertionError("No job " + job);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private static Store.User serverUser(String mobile) {

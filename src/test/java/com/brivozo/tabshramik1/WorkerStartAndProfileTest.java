@@ -21,7 +21,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -89,10 +88,7 @@ public class WorkerStartAndProfileTest {
 
     @Before
     public void clearDatabase() throws Exception {
-        AppTestSupport.offMain(() -> {
-            ShramikDatabase.getInstance(app).clearAllTables();
-            return null;
-        });
+        AppTestSupport.clearDatabase();
     }
 
     @Test
@@ -381,20 +377,10 @@ public class WorkerStartAndProfileTest {
             list.scrollToPosition(position);
             ShadowLooper.idleMainLooper();
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (hasText(list.getChildAt(i), text)) return list.getChildAt(i);
+                if (AppTestSupport.hasText(list.getChildAt(i), text)) return list.getChildAt(i);
             }
         }
         throw new AssertionError("No row " + text);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private static List<String> names(List<CategoryWithSkills> categories) {

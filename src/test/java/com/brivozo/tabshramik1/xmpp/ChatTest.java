@@ -12,10 +12,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import com.brivozo.tabshramik1.AppTestSupport;
 import com.brivozo.tabshramik1.EmpJobAppChatActivity;
 import com.brivozo.tabshramik1.R;
 import com.brivozo.tabshramik1.WorkerJobAppDetailActivity;
@@ -183,20 +182,10 @@ public class ChatTest {
     private void awaitText(Activity screen, String text) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (shows(screen.getWindow().getDecorView(), text)) return;
+            if (AppTestSupport.hasText(screen.getWindow().getDecorView(), text)) return;
             Thread.sleep(100);
         }
         fail("the chat screen does not show \"" + text + "\"");
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private static String newMobile() {

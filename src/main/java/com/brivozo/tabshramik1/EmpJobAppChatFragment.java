@@ -203,10 +203,10 @@ public class EmpJobAppChatFragment extends Fragment {
     private MessageInput chatkitMessageInput;
 
     @Override
-    public void onStop() {
+    public void onDestroyView() {
         // Releases the receiver registered in onCreateView.
         getContext().unregisterReceiver(mBroadcastReceiver);
-        super.onStop();
+        super.onDestroyView();
     }
 
 }

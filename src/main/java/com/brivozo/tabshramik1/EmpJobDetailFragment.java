@@ -225,12 +225,13 @@ public class EmpJobDetailFragment extends Fragment {
 
         //Now observe the changes to stats of job if any
         EmployerJobsViewModel employerJobsViewModel = new ViewModelProvider(this).get(EmployerJobsViewModel.class);
-        // This may set mItem to null, and stats are refreshed only for a non-null job. Click
-        // handlers read mItem when clicked, so they act on whichever copy arrived last.
+        // A null job (removed locally, e.g. just deleted) keeps the last copy. Click handlers read
+        // mItem when clicked, so they act on whichever copy arrived last.
         employerJobsViewModel.getEmpJob(mItem.job.getId()).observe(getViewLifecycleOwner(),  empJob -> {
-            this.mItem = empJob;
-            if(mItem != null)
+            if(empJob != null) {
+                this.mItem = empJob;
                 updateStats(rootView);
+            }
         });
 
         completeJobButton.setVisibility(View.VISIBLE);

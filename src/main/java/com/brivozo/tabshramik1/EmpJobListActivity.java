@@ -380,7 +380,6 @@ public class EmpJobListActivity extends BaseActivity implements EasyPermissions.
                 case R.id.action_logout:
                     if (!loggedIn)
                         item.setVisible(false);
-                    item.setVisible(false);
                     break;
                 case R.id.action_profile:
                     if (!loggedIn)

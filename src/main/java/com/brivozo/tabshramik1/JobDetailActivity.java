@@ -67,7 +67,7 @@ public class JobDetailActivity extends AppCompatActivity {
                 List<String> params = data.getPathSegments();
                 Log.d("JobDetailFragment", "path Segments" + params.toString());
 
-                if (params.size() > 0) {
+                if (params.size() > 1) {
                     // The id is the second path segment; for example, "/jobs/42" gives segments
                     // ["jobs", "42"] and the id "42".
                     jobID = params.get(1);
@@ -94,9 +94,14 @@ public class JobDetailActivity extends AppCompatActivity {
             }
         });
 
-        // jobID must be numeric. Integer.parseInt throws NumberFormatException on "" or on
-        // non-digit text.
-        numericJobId = Integer.parseInt(jobID);
+        // A link without a numeric job id names no job.
+        try {
+            numericJobId = Integer.parseInt(jobID);
+        } catch (NumberFormatException ex) {
+            Toast.makeText(getApplicationContext(), "This job does not exist anymore", Toast.LENGTH_LONG).show();
+            finish();
+            return;
+        }
         Log.d("JobDetailFragment", "JobId obtained as: " + Integer.toString(numericJobId));
 
         ShramikJobService shramikJobService = new ShramikJobService(getApplicationContext());

@@ -566,7 +566,6 @@ public class MainActivity extends BaseActivity {
             switch (menuItem.getItemId()) {
                 case R.id.action_logout:
                     if (!isUserLoggedIn) menuItem.setVisible(false);
-                    menuItem.setVisible(false);
                     break;
                 case R.id.action_profile:
                     if (!isUserLoggedIn) {

@@ -99,6 +99,17 @@ public final class AppTestSupport {
         return list.getChildCount();
     }
 
+    /** Binds the holder, as a recycled row, to the list's row whose text view textId shows text. */
+    @SuppressWarnings("unchecked")
+    public static void bindRow(RecyclerView list, RecyclerView.ViewHolder holder, int textId, String text) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            adapter.bindViewHolder(holder, position);
+            if (text.contentEquals(((TextView) holder.itemView.findViewById(textId)).getText())) return;
+        }
+        throw new AssertionError("No row " + text);
+    }
+
     /** Runs the main looper until the condition holds (background work posts its results there). */
     public static void idleUntil(String what, BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;

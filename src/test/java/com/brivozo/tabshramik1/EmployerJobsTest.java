@@ -169,6 +169,11 @@ public class EmployerJobsTest {
         ((EditText) form.findViewById(R.id.frag_job_desc_description)).setText("Shelves and a counter");
         next.performClick();
         shadowOf(form.getMainLooper()).idle();
+        // Turned on step 2, the form stays there.
+        ActivityController<?> formScreen = screens.get(screens.size() - 1);
+        form = (CreateJobActivity) formScreen.recreate().get();
+        next = form.findViewById(R.id.act_create_job_next);
+        assertEquals(app.getString(R.string.job_where_when), text(form.findViewById(android.R.id.content), R.id.act_create_job_title));
 
         // Step 2: a five-digit pincode is refused; the start date comes from the date picker as d/M/yyyy.
         EditText pincode = form.findViewById(R.id.frag_job_loc_pincode);
@@ -199,7 +204,10 @@ public class EmployerJobsTest {
         shadowOf(form.getMainLooper()).idle();
         CreateJobSkillsFragment sheet = (CreateJobSkillsFragment) form.getSupportFragmentManager()
                 .findFragmentByTag(CreateJobActivity.TAG_SKILLS).getChildFragmentManager().getFragments().get(0);
-        card(sheet.getView().findViewById(R.id.category_list_recycler_view), R.id.category_list_cat_name, "Construction").performClick();
+        RecyclerView categories = sheet.getView().findViewById(R.id.category_list_recycler_view);
+        View construction = card(categories, R.id.category_list_cat_name, "Construction");
+        int categoryCount = categories.getAdapter().getItemCount();
+        construction.performClick();
         shadowOf(form.getMainLooper()).idle();
         RecyclerView subskills = sheet.getView().findViewById(R.id.frag_skills_select_recycler_view);
         for (String skill : new String[]{"Mason", "Carpenter", "Plumber"}) {
@@ -207,10 +215,31 @@ public class EmployerJobsTest {
         }
         CheckBox plumber = card(subskills, R.id.skills_select_skill_name, "Plumber").findViewById(R.id.skills_select_checkbox);
         assertFalse("a third skill is refused", plumber.isChecked());
+        // Back on the categories, each is listed once.
+        sheet.getView().findViewById(R.id.frag_skills_select_back).performClick();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            shadowOf(form.getMainLooper()).idle();
+        }
+        assertEquals(categoryCount, ((RecyclerView) sheet.getView().findViewById(R.id.category_list_recycler_view)).getAdapter().getItemCount());
+        card(sheet.getView().findViewById(R.id.category_list_recycler_view), R.id.category_list_cat_name, "Construction").performClick();
+        shadowOf(form.getMainLooper()).idle();
         sheet.getView().findViewById(R.id.frag_skills_select_save).performClick();
         shadowOf(form.getMainLooper()).idle();
         RecyclerView chosen = form.findViewById(R.id.frag_job_skill_recycler_view);
         assertEquals(2, chosen.getAdapter().getItemCount());
+        // Turned with the sheet open, the sheet closes and the form keeps its skills.
+        form.findViewById(R.id.frag_job_skill_add).performClick();
+        shadowOf(form.getMainLooper()).idle();
+        form = (CreateJobActivity) formScreen.recreate().get();
+        shadowOf(form.getMainLooper()).idle();
+        assertTrue(form.getSupportFragmentManager().findFragmentByTag(CreateJobActivity.TAG_SKILLS).getChildFragmentManager().getFragments().isEmpty());
+        chosen = form.findViewById(R.id.frag_job_skill_recycler_view);
+        assertEquals(2, chosen.getAdapter().getItemCount());
+        Spinner educationAgain = form.findViewById(R.id.frag_educational_spinner);
+        idleUntil("educations", () -> educationAgain.getAdapter() != null && educationAgain.getCount() == 7);
+        educationAgain.setSelection(indexOf(educationAgain, "ITI"));
+        ((Spinner) form.findViewById(R.id.frag_gender_spinner)).setSelection(2);
 
         form.findViewById(R.id.frag_job_skill_create_button).performClick();
         assertEquals(10, shadowOf(form).getResultCode());
@@ -328,6 +357,8 @@ public class EmployerJobsTest {
         int ravi = apply("9810000015", "Ravi", jobId, 5f);
         int sunil = apply("9810000016", "Sunil", jobId, 22f);
         int mohan = apply("9810000017", "Mohan", jobId, 8f);
+        int kiran = apply("9810000018", "Kiran", jobId, 3f);
+        serverApplication(kiran).state = "WITHDRAWN";
         AppTestSupport.logIn(server, app, "9810000005");
         // An earlier call with Ravi, logged on the server.
         EmpApplicant raviApplicant = new EmpApplicant();
@@ -349,10 +380,17 @@ public class EmployerJobsTest {
         idleUntil("badge 1 on Mohan", () -> "1".equals(shown(row(applicants, R.id.worker_name, "Mohan"), R.id.applicant_badge)));
         assertNull(shown(raviCard, R.id.applicant_badge));
         idleUntil("3 applied", () -> "3".equals(text(screen, R.id.empjob_num_applied)));
+        assertFalse("a withdrawn applicant cannot be called",
+                card(applicants, R.id.worker_name, "Kiran").findViewById(R.id.button_phonecall).isEnabled());
 
         raviCard.findViewById(R.id.button_offer_job).performClick();
         assertEquals("OFFERED", serverApplication(ravi).state);
         idleUntil("1 offered", () -> "1".equals(text(screen, R.id.empjob_num_offered)));
+        // A row that showed the offered Ravi, shown again for the applied Sunil, can offer again.
+        RecyclerView.ViewHolder holder = applicants.getAdapter().createViewHolder(applicants, 0);
+        AppTestSupport.bindRow(applicants, holder, R.id.worker_name, "Ravi");
+        AppTestSupport.bindRow(applicants, holder, R.id.worker_name, "Sunil");
+        assertTrue(holder.itemView.findViewById(R.id.button_offer_job).isEnabled());
 
         card(applicants, R.id.worker_name, "Sunil").findViewById(R.id.button_offer_job).performClick();
         assertEquals("beyond 15 km the offer waits for a confirmation", "APPLIED", serverApplication(sunil).state);
@@ -363,12 +401,12 @@ public class EmployerJobsTest {
         card(applicants, R.id.worker_name, "Mohan").findViewById(R.id.button_reject).performClick();
         tapDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("CANCELLED", serverApplication(mohan).state);
-        idleUntil("Mohan removed", () -> applicants.getAdapter().getItemCount() == 2);
+        idleUntil("Mohan removed", () -> applicants.getAdapter().getItemCount() == 3);
         idleUntil("2 applied", () -> "2".equals(text(screen, R.id.empjob_num_applied)));
         List<EmpApplicantWithSkills> left =
-                AppTestSupport.await(ShramikDatabase.getInstance(app).employerDao().getApplicants(jobId), l -> l.size() == 2);
+                AppTestSupport.await(ShramikDatabase.getInstance(app).employerDao().getApplicants(jobId), l -> l.size() == 3);
         for (EmpApplicantWithSkills applicant : left) {
-            assertEquals("OFFERED", applicant.empApplicant.state);
+            assertEquals(applicant.empApplicant.id == kiran ? "WITHDRAWN" : "OFFERED", applicant.empApplicant.state);
         }
     }
 

@@ -236,7 +236,8 @@ public class MyJobsTest {
         Intent report = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(EmailActivity.class.getName(), report.getComponent().getClassName());
 
-        EmailActivity email = Robolectric.buildActivity(EmailActivity.class, report).setup().get();
+        // Turned while open, the screen still reports this application.
+        EmailActivity email = Robolectric.buildActivity(EmailActivity.class, report).setup().recreate().get();
         EditText details = email.findViewById(R.id.editTextReport);
         details.setText("  rude   ");
         email.findViewById(R.id.button_report).performClick();
@@ -267,6 +268,8 @@ public class MyJobsTest {
     public void feedbackIsSentFromTheDrawerInBothModes() throws Exception {
         AppTestSupport.logIn(server, app, WORKER);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue("logged in, the drawer offers logout",
+                ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().findItem(R.id.action_logout).isVisible());
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.action_feedback, 0);
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, opened).setup().get();
@@ -279,6 +282,7 @@ public class MyJobsTest {
 
         ShramikUtils.saveAppMode(app, 2);
         EmpJobListActivity employer = Robolectric.buildActivity(EmpJobListActivity.class).setup().get();
+        assertTrue(((NavigationView) employer.findViewById(R.id.nav_view)).getMenu().findItem(R.id.action_logout).isVisible());
         ((NavigationView) employer.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.action_feedback, 0);
         opened = Shadows.shadowOf(employer).getNextStartedActivity();
         feedback = Robolectric.buildActivity(FeedbackActivity.class, opened).setup().get();

@@ -96,6 +96,9 @@ public class WorkerSearchApplyTest {
         post("Welder for gates", 411057, null, null, 106);       // a skill the worker lacks
         post("Mason at Chakan", 410501, null, null, 101);        // about 28 km away
         post("Mason in Mumbai", 400001, null, null, 101);        // beyond the 100 km of "near me"
+        for (int i = 1; i <= 25; i++) {
+            post("Painter " + i, 400001, null, null);
+        }
         AppTestSupport.logIn(server, app, WORKER);
         post("My own mason job", 411038, null, null, 101);
         new ShramikJobService(app).logout();
@@ -144,6 +147,18 @@ public class WorkerSearchApplyTest {
         main.<Switch>findViewById(R.id.skill_search_enable).setChecked(true);
         AppTestSupport.idleUntil("skill results", () -> shownJobs(byText).size() == 3);
         assertEquals(Set.of("Mason for house", "Mason at Chakan", "My own mason job"), shownJobs(list));
+
+        // 25 hits come in two pages, each shown once.
+        main.<Switch>findViewById(R.id.skill_search_enable).setChecked(false);
+        search.setQuery("painter", true);
+        AppTestSupport.idleUntil("first page", () -> byText.getAdapter().getItemCount() == 20);
+        AppTestSupport.idleUntil("second page", () -> AppTestSupport.relayout(byText) > 0 && byText.getAdapter().getItemCount() >= 25);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            AppTestSupport.relayout(byText);
+        }
+        assertEquals(25, byText.getAdapter().getItemCount());
+        assertEquals(25, shownJobs(list).size());
     }
 
     @Test
@@ -212,6 +227,14 @@ public class WorkerSearchApplyTest {
 
     @Test
     public void sharedJobLinkOpensTheJobAndApplies() throws Exception {
+        // A link without a job id, or with one that is not a number, names no job.
+        for (String noJob : new String[] {"https://prod.jobs.example/jobs", "https://prod.jobs.example/jobs/welder"}) {
+            JobDetailActivity none = Robolectric.buildActivity(JobDetailActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(noJob))).setup().get();
+            assertTrue(none.isFinishing());
+            assertEquals("This job does not exist anymore", ShadowToast.getTextOfLatestToast());
+        }
+
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://prod.jobs.example/jobs/" + jobs.get("Welder for gates")));
         assertEquals(JobDetailActivity.class.getName(),
                 app.getPackageManager().resolveActivity(link, 0).activityInfo.name);

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
+import android.net.Uri;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DialogFragment;
@@ -29,6 +31,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivozo.tabshramik1.ui.SkillAddFragment;
 import com.brivozo.tabshramik1.db.ShramikDatabase;
 import com.brivozo.tabshramik1.db.entity.CategoryWithSkills;
 import com.brivozo.tabshramik1.db.entity.Skill;
@@ -202,6 +205,13 @@ public class WorkerStartAndProfileTest {
         assertNotNull(((EditText) create.findViewById(R.id.name)).getError());
         assertNull(serverUser(fullNumber).profile.name);
 
+        // A gallery pick that cannot be read leaves the photo as it was.
+        create.findViewById(R.id.image).performClick();
+        clickItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 1);
+        Shadows.shadowOf(create).receiveResult(startedActivity(create, null), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/404")));
+        assertFalse(create.isFinishing());
+
         create.findViewById(R.id.image).performClick();
         clickItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0);
         Intent camera = startedActivity(create, null);
@@ -246,6 +256,10 @@ public class WorkerStartAndProfileTest {
         AppTestSupport.idleUntil("catalogue page", () -> catalogue.getAdapter().getItemCount() == 8);
         row(catalogue, "Domestic Work").findViewById(R.id.category_select_checkbox).performClick();
         AppTestSupport.await(db.categoryDao().getCategoriesWithSkills(), c -> c.size() == 3);
+        // Its row, scrolled away and used for another category, shows that one unticked.
+        RecyclerView.ViewHolder ticked = catalogue.getChildViewHolder(row(catalogue, "Domestic Work"));
+        AppTestSupport.bindRow(catalogue, ticked, R.id.category_select_cat_name, "Construction");
+        assertFalse(((CheckBox) ticked.itemView.findViewById(R.id.category_select_checkbox)).isChecked());
         ShadowDialog.getLatestDialog().dismiss();
 
         // Add skills of the construction category with their experience; a fifth is refused.
@@ -269,6 +283,13 @@ public class WorkerStartAndProfileTest {
         assertEquals(app.getString(R.string.error_max_skill4), ShadowToast.getTextOfLatestToast());
         List<Skill> skills = AppTestSupport.await(db.skillDao().getAllSkills(), s -> s.size() == 4);
         assertEquals(18, skills.stream().filter(s -> s.getName().equals("Mason")).findFirst().get().getExperience());
+        // Turned with the skill sheet open: the sheet closes and the screen stays.
+        ShadowDialog.getLatestDialog().dismiss();
+        row(categoryList, "Industrial").findViewById(R.id.category_cell_add_skill).performClick();
+        ShadowLooper.idleMainLooper();
+        profile = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(profile.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SkillAddFragment));
 
         // Education and address (with the pincode) from their dialogs.
         profile.findViewById(R.id.profile_education).performClick();

@@ -187,12 +187,15 @@ public class ApplicantListAdapter
                     .into(holder.profilePicture);
         }
 
+        // Enabled before the switch, so the closed states below can disable it again.
+        holder.enableMakePhoneCall();
         // A switch on a String throws NullPointerException when state is null. States not listed
         // here change none of the buttons or the progress bar.
         switch (current.state) {
             case "APPLIED":
                 holder.interviewButton.setVisibility(View.GONE);
                 holder.offerJobButton.setVisibility(View.VISIBLE);
+                holder.offerJobButton.setEnabled(true);
                 holder.offerJobButton.setOnClickListener(view -> {
                     // The limit compares the raw distance, not the rounded figure shown on the
                     // card: 15.4 km displays as "15 km away" yet still opens the confirmation
@@ -282,7 +285,6 @@ public class ApplicantListAdapter
             holder.callQuantity.setText(callTimestampString(empApplicantWithSkills.calls.get(0).callTimestamp));
         }
 
-        holder.enableMakePhoneCall();
         holder.makePhoneCall.setOnClickListener(v -> {
             onPhoneCallClickListener(current);
             notifyItemChanged(position);

@@ -91,6 +91,7 @@ class ApplicantViewHolder extends RecyclerView.ViewHolder  {
     public void disableMakePhoneCall(){
         makePhoneCall.setImageResource(R.drawable.ic_phone_disabled);
         makePhoneCall.setEnabled(false);
+        makePhoneCall.clearColorFilter();
     }
 
     /**

@@ -67,7 +67,7 @@ class JobListViewHolder extends RecyclerView.ViewHolder {
         jobRate.setText(job.getRate());
         // The description is always hidden in this view.
         jobDescription.setVisibility(View.GONE);
-        Log.d("DATE", job.getStartDate());
+        Log.d("DATE", String.valueOf(job.getStartDate()));
         setStartDate(job.getStartDate());
         // A distance of -1 is shown as "--"; other values are truncated to whole km, e.g. 12.8
         // gives "12 km".

@@ -129,7 +129,7 @@ public class MyJobsAdapter extends RecyclerView.Adapter<MyJobsViewHolder> {
             {
                 skills.add(jAppSkill.getName());
             }
-            holder.skillLabel.setVisibility(View.GONE);
+            holder.skillLabel.setVisibility(View.VISIBLE);
             holder.adapter = new JobSkillListAdapter(parent.getContext(), skills);
             holder.skillsListView.setLayoutManager(new GridLayoutManager(parent.getContext(), 2));
             holder.skillsListView.setAdapter(holder.adapter);

@@ -95,6 +95,10 @@ public class PostCallJobListAdapter extends RecyclerView.Adapter<JobListViewHold
                     holder.notesText.setText(pair.first);
                     holder.setNoteComplete();
                     holder.submitNotesButton.setEnabled(false);
+                } else {
+                    holder.notesText.setText(pair.first);
+                    holder.setNoteUnComplete();
+                    holder.submitNotesButton.setEnabled(true);
                 }
             }
             // The entry is stored as done only when the server saved the note, so the redraw shows

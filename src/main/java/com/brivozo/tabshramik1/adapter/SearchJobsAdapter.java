@@ -148,8 +148,8 @@ public class SearchJobsAdapter extends RecyclerView.Adapter<SearchJobsViewHolder
         // If one or more skills required by the job
         if(subskills.size() > 0){
 
-            // Hide the "Skills Required" label
-            holder.skillLabel.setVisibility(View.GONE);
+            // Show the "Skills Required" label
+            holder.skillLabel.setVisibility(View.VISIBLE);
 
             // Collect the skill names
             for (SubskillMappingDTO subskill : subskills) {
@@ -429,14 +429,14 @@ public class SearchJobsAdapter extends RecyclerView.Adapter<SearchJobsViewHolder
         String myGender = workerProfile.refresh().getGender();
         if(!StringUtil.isEmpty(myGender)){
             // If the job requires
-            if(thisJob.getGender()!=null &&    !  (thisJob.getGender().equals(myGender.toUpperCase()) || thisJob.getGender().equals("ANY"))){
+            if(thisJob.getGender()!=null &&    !  (thisJob.getGender().equalsIgnoreCase(myGender) || thisJob.getGender().equalsIgnoreCase("ANY"))){
                 ActivityUtils.genderMismatchDialog(searchJobsFragment.getActivity(), thisJob.getGender());
                 return;
             }
         }
         else {
             // Profile has no gender
-            if(thisJob.getGender() != null && !thisJob.getGender().equals("ANY")){
+            if(thisJob.getGender() != null && !thisJob.getGender().equalsIgnoreCase("ANY")){
                 genderFailProfileRedirect();
                 return;
             }

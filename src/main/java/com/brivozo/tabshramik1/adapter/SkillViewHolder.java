@@ -44,6 +44,7 @@ class SkillViewHolder extends RecyclerView.ViewHolder {
             skillText.setTextColor(context.getResources().getColor(R.color.mainTextColor));
         }
         else {
+            Glide.with(context).clear(skillImView);
             skillText.setTextColor(context.getResources().getColor(R.color.subTextColor));
         }
     }

@@ -32,7 +32,7 @@ public class JobRequestDTO implements Serializable {
                 ", rate='" + rate + '\'' +
                 ", noOfPeople='" + noOfPeople + '\'' +
                 ", startDate='" + startDate + '\'' +
-                ", selectedJobSubSkills=" + selectedJobSubSkills.toString() + '\'' +
+                ", selectedJobSubSkills=" + String.valueOf(selectedJobSubSkills) + '\'' +
                 ", pincode='" + pincode + '\'' +
                 ", state='" + state + '\'' +
                 '}';

@@ -72,10 +72,19 @@ public class CreateJobActivity extends BaseActivity {
         }
         actionBar.setHomeAsUpIndicator(R.drawable.ic_baseline_close_24);
 
-        // First fragment is job description.
-        jobDescriptionFragment = new JobDescriptionFragment();
-        // The first step is not put on the back stack, so back from it leaves the activity.
-        push(jobDescriptionFragment, TAG_DESCRIPTION, false);
+        // First fragment is job description. A recreated activity gets its steps back from the
+        // fragment manager and stays on the step it showed.
+        fragmentManager = getSupportFragmentManager();
+        jobDescriptionFragment = (JobDescriptionFragment) fragmentManager.findFragmentByTag(TAG_DESCRIPTION);
+        jobLocationFragment = (JobLocationFragment) fragmentManager.findFragmentByTag(TAG_LOCATION);
+        if (jobDescriptionFragment == null) {
+            jobDescriptionFragment = new JobDescriptionFragment();
+            // The first step is not put on the back stack, so back from it leaves the activity.
+            push(jobDescriptionFragment, TAG_DESCRIPTION, false);
+        } else {
+            currentFragmentTag = fragmentManager.findFragmentById(R.id.act_create_job_container).getTag();
+            handleInnerNavigation();
+        }
 
         binding.actCreateJobNext.setOnClickListener(v -> didTapNext());
         binding.actCreateJobBack.setOnClickListener(v -> didTapBack());
@@ -205,6 +214,8 @@ public class CreateJobActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        viewModel.cleanupRepo();
+        // Kept while the screen is only made again (a rotation), so the form keeps its data.
+        if (isFinishing())
+            viewModel.cleanupRepo();
     }
 }

@@ -234,16 +234,18 @@ public class JobSkillsFragment extends BaseFragment {
     private ArrayAdapter<String> eduAdapter;
 
     /**
-     * Requires the education list to be loaded and an item selected, because the spinner position
-     * indexes that list directly. Future.get() blocks the calling thread until the service call
+     * The spinner position indexes the loaded education list directly; with no list there is no
+     * position and no education. Future.get() blocks the calling thread until the service call
      * completes.
      */
     public ShramikJobDTO createJob() {
         EmployerService employerService = new EmployerService(getContext());
         JobRequestDTO requestDTO = viewModel.getJobRequest().getValue();
         requestDTO.skills = KamyappMapper.mapToJobRequestSkillDTO(requestDTO.selectedJobSubSkills);
-        requestDTO.jobEducation = KamyappMapper.mapToEducationDTO(
-                (Education) viewModel.getEducationList().get(binding.fragEducationalSpinner.getSelectedItemPosition()));
+        int education = binding.fragEducationalSpinner.getSelectedItemPosition();
+        // With no education listed (the list did not load) the job asks for none.
+        requestDTO.jobEducation = education < 0 ? null : KamyappMapper.mapToEducationDTO(
+                (Education) viewModel.getEducationList().get(education));
         // The position chosen from gender_array is looked up in gender_default_array. Both arrays
         // must therefore have the same length and order.
         String[] genderStringArray = getResources().getStringArray(R.array.gender_default_array);
@@ -286,8 +288,10 @@ public class JobSkillsFragment extends BaseFragment {
         EmployerService employerService = new EmployerService(getContext());
         JobRequestDTO requestDTO = viewModel.getJobRequest().getValue();
         requestDTO.skills = KamyappMapper.mapToJobRequestSkillDTO(requestDTO.selectedJobSubSkills);
-        requestDTO.jobEducation = KamyappMapper.mapToEducationDTO(
-                (Education) viewModel.getEducationList().get(binding.fragEducationalSpinner.getSelectedItemPosition()));
+        int education = binding.fragEducationalSpinner.getSelectedItemPosition();
+        // With no education listed (the list did not load) the job asks for none.
+        requestDTO.jobEducation = education < 0 ? null : KamyappMapper.mapToEducationDTO(
+                (Education) viewModel.getEducationList().get(education));
         requestDTO.gender = getResources().getStringArray(R.array.gender_default_array)[binding.fragGenderSpinner.getSelectedItemPosition()].toUpperCase();
         Future<Result> jobDTOFuture = employerService.updateJob(viewModel.getEditJobId(), requestDTO);
         Result result;

@@ -582,7 +582,7 @@ public class NetworkService {
         if (response.isSuccessful()) {
             Log.d("NetworkService", "Obtained Subskill successfully id=" + Integer.toString
                     (subskillId));
-            return Result.success();
+            return Result.success((SubskillDTO) response.body());
         } else {
             Log.d("NetworkService", "Offering for subskill id=" + Integer.toString(subskillId)
                     + " returned " +

@@ -160,9 +160,10 @@ public class EmployerService {
 
         Result result = NetworkService.completeJobApp(ShramikUtils.getToken(context), empApplicant.id);
         if (result.isSuccessful()) {
-          // Only the in-memory state and the COMPLETE counter change here; updateApplicant is not
-          // called.
+          // As with an offer, the state is changed on the caller's object and persisted before
+          // the COMPLETE counter is bumped.
           empApplicant.state = "COMPLETE";
+          employerRepository.updateApplicant(empApplicant);
           employerRepository.incrementStats(empApplicant.jobId, "COMPLETE");
         }
         return result;

@@ -167,6 +167,9 @@ public final class PageableService<T> {
             // If there is already one instance of fetch that is going on,
             // then we should not start this one.
             if(fetchInProgress) return;
+            // Set here as well as in the task, so the next position bound before the task starts
+            // does not fetch the same page again.
+            fetchInProgress = true;
             Log.d("MyPageFetchService", "Will trigger a fetch of page=" + (currentPage + 1) + " with args=" + args);
             // The returned Future is dropped, so the page reaches consumers only through the
             // persistence API.

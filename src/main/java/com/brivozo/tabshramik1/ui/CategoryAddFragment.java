@@ -40,9 +40,15 @@ public class CategoryAddFragment extends BottomSheetDialogFragment {
     this.categorySelectInterface = categorySelectInterface;
   }
 
+  /** For the framework, which makes it again after a rotation; without its caller's callback it closes. */
+  public CategoryAddFragment() {
+  }
+
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) // made again by the framework, without its caller's callback
+      dismiss();
     viewModel = new ViewModelProvider(this).get(CategoryAddFragmentViewModel.class);
   }
 

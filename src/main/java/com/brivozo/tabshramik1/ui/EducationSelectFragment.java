@@ -40,9 +40,15 @@ public class EducationSelectFragment extends BottomSheetDialogFragment implement
     this.educationSelectInterface = educationSelectInterface;
   }
 
+  /** For the framework, which makes it again after a rotation; without its caller's callback it closes. */
+  public EducationSelectFragment() {
+  }
+
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) // made again by the framework, without its caller's callback
+      dismiss();
     // Filled once per instance, since the list starts empty at construction.
     education.addAll(Arrays.asList(edu));
   }

@@ -50,9 +50,15 @@ public class SkillAddFragment extends BottomSheetDialogFragment
     this.skillSelectInterface = skillSelectInterface;
   }
 
+  /** For the framework, which makes it again after a rotation; without its caller's callback it closes. */
+  public SkillAddFragment() {
+  }
+
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) // made again by the framework, without its caller's callback
+      dismiss();
     viewModel = new ViewModelProvider(this).get(SkillAddFragmentViewModel.class);
     // Stored before onViewCreated, so the view model has the category before the adapter or the
     // first fetch uses it.

@@ -37,9 +37,15 @@ public class SkillEditFragment extends androidx.fragment.app.DialogFragment impl
     this.skillEditInterface = skillEditInterface;
   }
 
+  /** For the framework, which makes it again after a rotation; without its caller's callback it closes. */
+  public SkillEditFragment() {
+  }
+
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) // made again by the framework, without its caller's callback
+      dismiss();
 
   }
 

@@ -217,10 +217,10 @@ public class ImageUtils {
         }
 
         try {
-            // Whitespace becomes underscores and the name is cut to at most 30 characters before
-            // use as a file name. Save failures are only printed, so callers receive null and must
-            // handle it.
-            jobName=jobName.replaceAll("\\s","_");
+            // Whitespace and path separators become underscores and the name is cut to at most 30
+            // characters before use as a file name. Save failures are only printed, so callers
+            // receive null and must handle it.
+            jobName=jobName.replaceAll("[\\s/\\\\]","_");
             jobName = jobName.substring(0,jobName.length()<30? jobName.length() : 30);
             return saveImageToStorage(tempBitmap, mContext, "job_"+jobName+".jpeg");
         }catch (FileNotFoundException e){

@@ -37,6 +37,7 @@ public class StringUtil {
                     return newAdjustedString; //We made the newAdjustedString so exit here
                 }
             }//End of for
+            return newAdjustedString; // Every word fit; only extra whitespace made the text too long
         }
         // A single unbroken word is cut so that the text plus "..." is exactly allowableLength
         // long. This needs allowableLength of at least 3.

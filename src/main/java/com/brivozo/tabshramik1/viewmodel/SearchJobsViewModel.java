@@ -45,21 +45,25 @@ public class SearchJobsViewModel extends AndroidViewModel {
     /**
      * Replaces the whole result list. postValue allows calls from a background thread.
      */
-    public void post(List<ShramikJobDTO> data) {
+    public synchronized void post(List<ShramikJobDTO> data) {
+        posted = data;
         searchJobs.postValue(data);
     }
 
+    /** The list last posted, which the main thread may not have delivered yet. */
+    private List<ShramikJobDTO> posted;
+
     /** Adds the given page to the current search results. */
-    public void appendPage(List<ShramikJobDTO> page) {
+    public synchronized void appendPage(List<ShramikJobDTO> page) {
 
-        // Holds no value until the first post, hence the null check below.
-        List<ShramikJobDTO> current = searchJobs.getValue();
-
-        if (current == null) current = new ArrayList<>();
+        // Holds no value until the first post, hence the null check below. A copy of the last
+        // posted list, so the list on screen is not changed under its adapter.
+        List<ShramikJobDTO> current = posted == null ? new ArrayList<>() : new ArrayList<>(posted);
 
         // The new page goes after the existing results.
         current.addAll(page);
 
+        posted = current;
         searchJobs.postValue(current);
 
     }

@@ -96,6 +96,8 @@ public class ChatConnection implements ConnectionListener {
                 .setCompressionEnabled(true)
                 .build();
 
+        if (xmppTcpConnection != null) // a login broadcast connects again: close the previous connection first
+            xmppTcpConnection.disconnect();
         xmppTcpConnection = new XMPPTCPConnection(conf);
         xmppTcpConnection.setReplyTimeout(30000);
         xmppTcpConnection.addConnectionListener(this);
@@ -231,6 +233,8 @@ public class ChatConnection implements ConnectionListener {
         //toUsername - user jid to whom the message is to be sent
 
         Log.d(TAG,"Sending message to :" + toUserName);
+        if (xmppTcpConnection == null) // no account stored yet, or torn down: nothing to send with
+            return;
 
         PingManager pingManager = PingManager.getInstanceFor(xmppTcpConnection);
         try {
@@ -300,7 +304,7 @@ public class ChatConnection implements ConnectionListener {
 
     @Override
     public void authenticated(XMPPConnection connection, boolean resumed) {
-        ChatConnectionService.sConnectionState = ConnectionState.CONNECTED;
+        ChatConnectionService.sConnectionState = ConnectionState.AUTHENTICATED;
 
         //At this step xmppTcpConnection has been initiated and logged-in successfully.
         Log.d(TAG, "Authenticated Successfully");

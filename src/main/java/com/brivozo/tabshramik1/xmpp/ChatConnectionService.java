@@ -121,6 +121,8 @@ public class ChatConnectionService extends Service {
                 public void run() {
                     if(chatConnection != null)
                         chatConnection.tearDown();
+                    // Ends the thread; start() makes a new one when the service starts again.
+                    Looper.myLooper().quit();
                 }
             });
         }

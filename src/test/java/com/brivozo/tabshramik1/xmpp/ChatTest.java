@@ -39,6 +39,7 @@ import org.jxmpp.jid.impl.JidCreate;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.IOException;
@@ -100,6 +101,9 @@ public class ChatTest {
         String employer = "91" + newMobile();
         service = Robolectric.buildService(ChatConnectionService.class).create().startCommand(0, 1);
         awaitReceiver(ChatConnectionService.USER_LOGIN);
+        // A message sent before the chat account is known goes nowhere, and the chat still starts.
+        app.sendBroadcast(new Intent(ChatConnectionService.SEND_MESSAGE).setPackage(app.getPackageName())
+                .putExtra(ChatConnectionService.BUNDLE_MESSAGE_BODY, "Hello?").putExtra(ChatConnectionService.BUNDLE_TO, employer));
         logIn(worker);
         connectOther(employer);
 
@@ -124,9 +128,12 @@ public class ChatTest {
         empApplicant.name = "Ravi";
         empApplicant.jobId = "1";
         empApplicant.mobileNumber = applicant;
-        Activity screen = Robolectric.buildActivity(EmpJobAppChatActivity.class,
-                new Intent(app, EmpJobAppChatActivity.class).putExtra("jobapp", empApplicant)).setup().get();
-        chatRoundTrip(screen, "91" + employer, applicant);
+        ActivityController<EmpJobAppChatActivity> screen = Robolectric.buildActivity(EmpJobAppChatActivity.class,
+                new Intent(app, EmpJobAppChatActivity.class).putExtra("jobapp", empApplicant)).setup();
+        // Away and back again (the view stays): replies still show, and leaving again is fine.
+        screen.pause().stop().restart().start().resume();
+        chatRoundTrip(screen.get(), "91" + employer, applicant);
+        screen.pause().stop();
     }
 
     /** Sends from the screen's MessageInput, replies from the other side, checks screen and chat table. */

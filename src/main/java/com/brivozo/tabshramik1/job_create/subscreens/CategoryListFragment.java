@@ -36,6 +36,10 @@ public class CategoryListFragment extends Fragment {
         this.createJobSkillsInterface = createJobSkillsInterface;
     }
 
+    /** For the framework, which makes it again with its sheet; the restored sheet closes. */
+    public CategoryListFragment() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,8 +57,10 @@ public class CategoryListFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         setup();
         observer();
-        // The fetch starts after observer() is attached, so the first page reaches the screen.
-        getService().fetchFirstPageAsync();
+        // The fetch starts after observer() is attached, so the first page reaches the screen. A
+        // view made again (back from a category's skills) shows the list the view model kept.
+        if (viewModel.getCategoryList().getValue() == null)
+            getService().fetchFirstPageAsync();
     }
 
     private void setup(){

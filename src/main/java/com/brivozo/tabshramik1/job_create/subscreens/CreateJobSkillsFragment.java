@@ -30,6 +30,8 @@ public class CreateJobSkillsFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) // made again by the framework, without the screens' callbacks
+            dismiss();
     }
 
     @Override

@@ -45,6 +45,10 @@ public class SkillsSelectFragment extends Fragment {
         this.catName = catName;
     }
 
+    /** For the framework, which makes it again with its sheet; the restored sheet closes. */
+    public SkillsSelectFragment() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

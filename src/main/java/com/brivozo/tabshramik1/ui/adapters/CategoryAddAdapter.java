@@ -13,7 +13,9 @@ import com.brivozo.tabshramik1.dto.SkillCategoryDTO;
 import com.brivozo.tabshramik1.service.PageableService;
 import com.brivozo.tabshramik1.ui.profile.ProfileActivity;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Category picker rows. Each checkbox reports its category and its new checked state.
@@ -34,11 +36,14 @@ public class CategoryAddAdapter extends RecyclerView.Adapter<CategoryAddAdapter.
 
             this.category = category;
             binding.categorySelectCatName.setText(this.category.name);
+            binding.categorySelectCheckbox.setChecked(checkedCategories.contains(category));
 
             // Set on every bind, so the listener always reports the category this holder currently
             // shows. isChecked() is read after the click has already toggled the box.
             binding.categorySelectCheckbox.setOnClickListener(
                     view -> {
+                        if (binding.categorySelectCheckbox.isChecked()) checkedCategories.add(this.category);
+                        else checkedCategories.remove(this.category);
                         categorySelectInterface.didSelectCategory(this.category, binding.categorySelectCheckbox.isChecked());
                     }
             );
@@ -46,6 +51,8 @@ public class CategoryAddAdapter extends RecyclerView.Adapter<CategoryAddAdapter.
     }
 
     private List<SkillCategoryDTO> categoryModels;
+    /** The categories ticked in this sheet, so a recycled row shows its own category's state. */
+    private final Set<SkillCategoryDTO> checkedCategories = new HashSet<>();
     private ProfileActivity.CategorySelectInterface categorySelectInterface;
     private PageableService skillCategoryService;
 

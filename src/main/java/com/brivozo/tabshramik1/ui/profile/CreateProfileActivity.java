@@ -260,17 +260,16 @@ public class CreateProfileActivity extends BaseActivity {
                     if(imageReturnedIntent != null) {
                         Uri selectedImage = imageReturnedIntent.getData();
                         Log.d("MyProfileActivity", "Got the bitmap uri=" + selectedImage.getPath());
-                        InputStream imageStream = null;
-                        try {
-                            imageStream = getContentResolver().openInputStream(selectedImage);
-                        } catch (FileNotFoundException e) {
+                        // An image that cannot be opened is not saved; the stream is closed after.
+                        try (InputStream imageStream = getContentResolver().openInputStream(selectedImage)) {
+                            Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                            // Gallery images are scaled with ImageUtils.getResizedBitmap using 150
+                            // before saving, while camera bitmaps are saved as returned.
+                            Bitmap resizedBitmap = ImageUtils.getResizedBitmap(bitmap, 150);
+                            saveImageBitmap(resizedBitmap);
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
-                        // Gallery images are scaled with ImageUtils.getResizedBitmap using 150
-                        // before saving, while camera bitmaps are saved as returned.
-                        Bitmap resizedBitmap = ImageUtils.getResizedBitmap(bitmap, 150);
-                        saveImageBitmap(resizedBitmap);
                     }
                 }
                 break;

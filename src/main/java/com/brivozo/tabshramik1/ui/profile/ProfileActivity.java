@@ -509,15 +509,14 @@ public class ProfileActivity extends BaseActivity {
                 if (resultCode == Activity.RESULT_OK && intent!=null){
                     Uri selectedImageUri = intent.getData();
                     Log.d("MyProfileActivity","Got the bitmap uri=" + selectedImageUri.getPath());
-                    InputStream imageStream=null;
-                    try {
-                        imageStream = getContentResolver().openInputStream(selectedImageUri);
-                    } catch (FileNotFoundException e) {
+                    // An image that cannot be opened is not saved; the stream is closed after.
+                    try (InputStream imageStream = getContentResolver().openInputStream(selectedImageUri)) {
+                        Bitmap imageBitmap = BitmapFactory.decodeStream(imageStream);
+                        imageBitmap = ImageUtils.getResizedBitmap(imageBitmap, 150);
+                        saveImageBitmap(imageBitmap);
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    Bitmap imageBitmap = BitmapFactory.decodeStream(imageStream);
-                    imageBitmap = ImageUtils.getResizedBitmap(imageBitmap, 150);
-                    saveImageBitmap(imageBitmap);
                 }
                 break;
             default:

@@ -146,4 +146,11 @@ public class EmailActivity extends BaseActivity {
         }
         return super.onOptionsItemSelected(item);
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Read back in onCreate when the screen is made again.
+        outState.putSerializable("JOB_APPLICATION", job);
+    }
 }

@@ -45,28 +45,25 @@ public class SkillAddFragmentViewModel extends AndroidViewModel {
     }
 
     /**
-     * Marks the skills already stored for catId and copies their experience onto them. The work
-     * runs on the write executor, so the list is returned before marking finishes. Its items are
-     * then changed in place on another thread.
+     * Marks the skills already stored for catId and copies their experience onto them, on the
+     * calling thread (not the main one), so the list is returned marked.
      */
     public List<Skill> markExistingSkills(List<Skill> skillList) {
         try {
-            ShramikDatabase.databaseWriteExecutor.execute(() -> {
-                db.runInTransaction(() -> {
-                    List<Skill> existing_skills = skillDao.getSkillsForCatId(catId);
-                    for(Skill sl:skillList) {
-                        for(Skill se:existing_skills)
+            db.runInTransaction(() -> {
+                List<Skill> existing_skills = skillDao.getSkillsForCatId(catId);
+                for(Skill sl:skillList) {
+                    for(Skill se:existing_skills)
+                    {
+                        // Skills match by id alone, and the first match wins.
+                        if (sl.getId() == se.getId())
                         {
-                            // Skills match by id alone, and the first match wins.
-                            if (sl.getId() == se.getId())
-                            {
-                                sl.setSelected(true);
-                                sl.setExperience(se.getExperience());
-                                break;
-                            }
+                            sl.setSelected(true);
+                            sl.setExperience(se.getExperience());
+                            break;
                         }
                     }
-                });
+                }
             });
         } catch (Exception ex) {ex.printStackTrace();}
 

@@ -110,6 +110,14 @@ public final class AppTestSupport {
         throw new AssertionError("No row " + text);
     }
 
+    /** Runs the main looper for a while, so that late background work (a page fetched twice, say) shows too. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     /** Runs the main looper until the condition holds (background work posts its results there). */
     public static void idleUntil(String what, BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;

@@ -217,10 +217,7 @@ public class EmployerJobsTest {
         assertFalse("a third skill is refused", plumber.isChecked());
         // Back on the categories, each is listed once.
         sheet.getView().findViewById(R.id.frag_skills_select_back).performClick();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(20);
-            shadowOf(form.getMainLooper()).idle();
-        }
+        AppTestSupport.settle();
         assertEquals(categoryCount, ((RecyclerView) sheet.getView().findViewById(R.id.category_list_recycler_view)).getAdapter().getItemCount());
         card(sheet.getView().findViewById(R.id.category_list_recycler_view), R.id.category_list_cat_name, "Construction").performClick();
         shadowOf(form.getMainLooper()).idle();

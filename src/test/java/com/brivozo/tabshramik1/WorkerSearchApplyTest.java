@@ -153,10 +153,7 @@ public class WorkerSearchApplyTest {
         search.setQuery("painter", true);
         AppTestSupport.idleUntil("first page", () -> byText.getAdapter().getItemCount() == 20);
         AppTestSupport.idleUntil("second page", () -> AppTestSupport.relayout(byText) > 0 && byText.getAdapter().getItemCount() >= 25);
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(20);
-            AppTestSupport.relayout(byText);
-        }
+        AppTestSupport.settle();
         assertEquals(25, byText.getAdapter().getItemCount());
         assertEquals(25, shownJobs(list).size());
     }

@@ -234,18 +234,23 @@ public class JobSkillsFragment extends BaseFragment {
     private ArrayAdapter<String> eduAdapter;
 
     /**
-     * The spinner position indexes the loaded education list directly; with no list there is no
-     * position and no education. Future.get() blocks the calling thread until the service call
-     * completes.
+     * The spinner position indexes the loaded education list directly. With no education listed
+     * (the list did not load) there is no position, and the job asks for none.
+     */
+    private EducationDTO selectedEducation() {
+        int education = binding.fragEducationalSpinner.getSelectedItemPosition();
+        return education < 0 ? null : KamyappMapper.mapToEducationDTO(
+                (Education) viewModel.getEducationList().get(education));
+    }
+
+    /**
+     * Future.get() blocks the calling thread until the service call completes.
      */
     public ShramikJobDTO createJob() {
         EmployerService employerService = new EmployerService(getContext());
         JobRequestDTO requestDTO = viewModel.getJobRequest().getValue();
         requestDTO.skills = KamyappMapper.mapToJobRequestSkillDTO(requestDTO.selectedJobSubSkills);
-        int education = binding.fragEducationalSpinner.getSelectedItemPosition();
-        // With no education listed (the list did not load) the job asks for none.
-        requestDTO.jobEducation = education < 0 ? null : KamyappMapper.mapToEducationDTO(
-                (Education) viewModel.getEducationList().get(education));
+        requestDTO.jobEducation = selectedEducation();
         // The position chosen from gender_array is looked up in gender_default_array. Both arrays
         // must therefore have the same length and order.
         String[] genderStringArray = getResources().getStringArray(R.array.gender_default_array);
@@ -288,10 +293,7 @@ public class JobSkillsFragment extends BaseFragment {
         EmployerService employerService = new EmployerService(getContext());
         JobRequestDTO requestDTO = viewModel.getJobRequest().getValue();
         requestDTO.skills = KamyappMapper.mapToJobRequestSkillDTO(requestDTO.selectedJobSubSkills);
-        int education = binding.fragEducationalSpinner.getSelectedItemPosition();
-        // With no education listed (the list did not load) the job asks for none.
-        requestDTO.jobEducation = education < 0 ? null : KamyappMapper.mapToEducationDTO(
-                (Education) viewModel.getEducationList().get(education));
+        requestDTO.jobEducation = selectedEducation();
         requestDTO.gender = getResources().getStringArray(R.array.gender_default_array)[binding.fragGenderSpinner.getSelectedItemPosition()].toUpperCase();
         Future<Result> jobDTOFuture = employerService.updateJob(viewModel.getEditJobId(), requestDTO);
         Result result;

@@ -405,10 +405,10 @@ public class ApplicantListAdapter
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         dialogBuilder.setMessage(R.string.employer_distance_dialog_message).setTitle(R.string.employer_distance_dialog_title);
         // Add the buttons
-        dialogBuilder.setPositiveButton(R.string.employer_cancel_alert_yes, (DialogInterface.OnClickListener) (dialog, id) -> {
+        dialogBuilder.setPositiveButton(R.string.employer_cancel_alert_yes, (dialog, id) -> {
             onOfferClickListener(current);
         });
-        dialogBuilder.setNegativeButton(R.string.employer_cancel_alert_no, (DialogInterface.OnClickListener) (dialog, id) -> {
+        dialogBuilder.setNegativeButton(R.string.employer_cancel_alert_no, (dialog, id) -> {
             // User cancelled the dialog
         });
         AlertDialog dialogue = dialogBuilder.setCancelable(true).create();
@@ -430,7 +430,7 @@ public class ApplicantListAdapter
     private void onCancelClickListener(EmpApplicant currentApplicant) {
         // The service call and state change run only after the employer confirms. The dialog is
         // built non-cancelable, so the employer must choose yes or no.
-        DialogInterface.OnClickListener yesListener = (DialogInterface.OnClickListener) (dialog, id) -> {
+        DialogInterface.OnClickListener yesListener = (dialog, id) -> {
             EmployerService employerService = new EmployerService(context);
             Future<Result> result = employerService.cancelJobApp(currentApplicant);
             // get() waits for the service result. An ExecutionException or InterruptedException is
@@ -457,7 +457,7 @@ public class ApplicantListAdapter
                 e.printStackTrace();
             }
         };
-        DialogInterface.OnClickListener noListener = (DialogInterface.OnClickListener) (dialog, id) -> {
+        DialogInterface.OnClickListener noListener = (dialog, id) -> {
             // User cancelled the dialog
         };
         AlertDialog dialogue = buildAlertDialog(yesListener, noListener)

@@ -69,16 +69,16 @@ class ApplicantViewHolder extends RecyclerView.ViewHolder  {
         chatButton = itemView.findViewById(R.id.button_chat_applicant);
         employerProgressBar = itemView.findViewById(R.id.employer_progress_bar);
         unseenChatCount = itemView.findViewById(R.id.unseen_chat_count);
-        skillsListView = (RecyclerView) itemView.findViewById(R.id.skills_list);
-        skillLabel = (TextView) itemView.findViewById(R.id.skills_title);
-        notesLabel = (TextView) itemView.findViewById(R.id.notes_title);
-        notesDescription = (TextView) itemView.findViewById(R.id.notes_description);
-        callQuantity = (TextView) itemView.findViewById(R.id.call_quantity);
-        rejectJobButton = (Button) itemView.findViewById(R.id.button_reject);
-        cancelTopButton = (ImageButton) itemView.findViewById(R.id.button_cancel_top_jobapp);
-        callIcon = (ImageView) itemView.findViewById(R.id.call_icon);
-        applicantBadge = (TextView) itemView.findViewById(R.id.applicant_badge);
-        notesEntry = (ConstraintLayout) itemView.findViewById(R.id.notes_entry) ;
+        skillsListView = itemView.findViewById(R.id.skills_list);
+        skillLabel = itemView.findViewById(R.id.skills_title);
+        notesLabel = itemView.findViewById(R.id.notes_title);
+        notesDescription = itemView.findViewById(R.id.notes_description);
+        callQuantity = itemView.findViewById(R.id.call_quantity);
+        rejectJobButton = itemView.findViewById(R.id.button_reject);
+        cancelTopButton = itemView.findViewById(R.id.button_cancel_top_jobapp);
+        callIcon = itemView.findViewById(R.id.call_icon);
+        applicantBadge = itemView.findViewById(R.id.applicant_badge);
+        notesEntry = itemView.findViewById(R.id.notes_entry) ;
     }
 
     public void setAddress(String address) {

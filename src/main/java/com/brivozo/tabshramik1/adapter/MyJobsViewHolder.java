@@ -38,12 +38,12 @@ class MyJobsViewHolder extends WorkerJobsViewHolder {
      */
     public MyJobsViewHolder(View itemView, Context context) {
         super(itemView, context);
-        cancelButton = (ImageButton) itemView.findViewById(R.id.button_cancel);
-        shareButton = (ImageButton) itemView.findViewById(R.id.button_share_myjobs);
-        phoneButton = (ImageButton) itemView.findViewById(R.id.my_jobs_button_phonecall);
-        chatButton = (ImageButton) itemView.findViewById(R.id.button_chat_myjobs);
-        acceptButton = (Button) itemView.findViewById(R.id.button_accept);
-        reportButton = (Button) itemView.findViewById(R.id.button_report);
+        cancelButton = itemView.findViewById(R.id.button_cancel);
+        shareButton = itemView.findViewById(R.id.button_share_myjobs);
+        phoneButton = itemView.findViewById(R.id.my_jobs_button_phonecall);
+        chatButton = itemView.findViewById(R.id.button_chat_myjobs);
+        acceptButton = itemView.findViewById(R.id.button_accept);
+        reportButton = itemView.findViewById(R.id.button_report);
         unseenChatCount = itemView.findViewById(R.id.my_jobs_unseen_chat_count);
         skillLabel = itemView.findViewById(R.id.skills_title);
         jobappBadge = itemView.findViewById(R.id.jobapp_badge);

@@ -523,12 +523,12 @@ public class SearchJobsAdapter extends RecyclerView.Adapter<SearchJobsViewHolder
         AlertDialog.Builder builder = new AlertDialog.Builder(searchJobsFragment.getActivity());
         builder.setTitle(R.string.worker_education_missing_dialog_title);
         builder.setMessage(R.string.worker_education_missing_dialog_message);
-        builder.setPositiveButton(R.string.worker_education_missing_update_profile, (DialogInterface.OnClickListener) (dialog, id) -> {
+        builder.setPositiveButton(R.string.worker_education_missing_update_profile, (dialog, id) -> {
             // Take the user to profile
             Intent intent = new Intent(searchJobsFragment.getActivity().getApplicationContext(), ProfileActivity.class);
             searchJobsFragment.getActivity().startActivity(intent);
         });
-        builder.setNegativeButton(R.string.worker_cancel_alert_no, (DialogInterface.OnClickListener) (dialog, id) -> {
+        builder.setNegativeButton(R.string.worker_cancel_alert_no, (dialog, id) -> {
         });
         builder.setCancelable(false);
         builder.create().show();
@@ -541,12 +541,12 @@ public class SearchJobsAdapter extends RecyclerView.Adapter<SearchJobsViewHolder
         AlertDialog.Builder builder = new AlertDialog.Builder(searchJobsFragment.getActivity());
         builder.setTitle(R.string.worker_gender_missing_dialog_title);
         builder.setMessage(R.string.worker_gender_missing_dialog_message);
-        builder.setPositiveButton(R.string.skills_toggle_log_understood, (DialogInterface.OnClickListener) (dialog, id) -> {
+        builder.setPositiveButton(R.string.skills_toggle_log_understood, (dialog, id) -> {
             // Take the user to profile
             Intent intent = new Intent(searchJobsFragment.getActivity().getApplicationContext(), ProfileActivity.class);
             searchJobsFragment.getActivity().startActivity(intent);
         });
-        builder.setNegativeButton(R.string.worker_cancel_alert_no, (DialogInterface.OnClickListener) (dialog, id) -> {
+        builder.setNegativeButton(R.string.worker_cancel_alert_no, (dialog, id) -> {
         });
         builder.setCancelable(false);
         builder.create().show();
@@ -565,10 +565,10 @@ public class SearchJobsAdapter extends RecyclerView.Adapter<SearchJobsViewHolder
         builder.setMessage(R.string.worker_distance_dialog_title)
                 .setTitle(R.string.worker_distance_dialog_title);
 
-        builder.setPositiveButton(R.string.worker_cancel_alert_yes, (DialogInterface.OnClickListener) (dialog, id) -> {
+        builder.setPositiveButton(R.string.worker_cancel_alert_yes, (dialog, id) -> {
             onApplyConfirmedClickListener(holder, thisJob);
         });
-        builder.setNegativeButton(R.string.worker_cancel_alert_no, (DialogInterface.OnClickListener) (dialog, id) -> {
+        builder.setNegativeButton(R.string.worker_cancel_alert_no, (dialog, id) -> {
         });
 
         AlertDialog alertDialog = builder.create();

@@ -23,8 +23,8 @@ class SkillViewHolder extends RecyclerView.ViewHolder {
     public SkillViewHolder(View itemView) {
         super(itemView);
         context = itemView.getContext();
-        skillText = (TextView) itemView.findViewById(R.id.skill_text);
-        experienceText = (TextView) itemView.findViewById(R.id.experience_text);
+        skillText = itemView.findViewById(R.id.skill_text);
+        experienceText = itemView.findViewById(R.id.experience_text);
         skillImView = itemView.findViewById(R.id.skill_image);
         // The experience line is hidden for every row, so only the skill label shows.
         experienceText.setVisibility(View.GONE);

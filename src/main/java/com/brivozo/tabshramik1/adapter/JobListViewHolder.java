@@ -94,7 +94,7 @@ class JobListViewHolder extends RecyclerView.ViewHolder {
                     dateText = context.getString(R.string.worker_date_label_today);
                 }
                 // A date one day after today is shown as tomorrow
-                dateText = DateUtils.isToday(d.getTime() - 24 * 60 * 60 * 1000)
+                dateText = DateUtils.isToday(d.getTime() - DateUtils.DAY_IN_MILLIS)
                         ? context.getString(R.string.worker_date_label_tommorow) : dateText;
             } catch (ParseException e) {
                 e.printStackTrace();

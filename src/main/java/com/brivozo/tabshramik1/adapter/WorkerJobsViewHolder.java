@@ -105,7 +105,7 @@ class WorkerJobsViewHolder extends RecyclerView.ViewHolder {
             dateText = new SimpleDateFormat("MMM, dd").format(d);
             if (DateUtils.isToday(d.getTime())) {
                 dateText = context.getString(R.string.worker_date_label_today);
-            } else if (DateUtils.isToday(d.getTime() - 24 * 60 * 60 * 1000)) {
+            } else if (DateUtils.isToday(d.getTime() - DateUtils.DAY_IN_MILLIS)) {
                 dateText = context.getString(R.string.worker_date_label_tommorow);
             }
         }

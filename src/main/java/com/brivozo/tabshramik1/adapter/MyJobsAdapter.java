@@ -156,9 +156,9 @@ public class MyJobsAdapter extends RecyclerView.Adapter<MyJobsViewHolder> {
             case "ACCEPTED":
                 holder.enablePhoneButton();
                 holder.phoneButton.setOnClickListener(v -> {
-                    Bundle newapplybtn = new Bundle();
+                    Bundle bundle = new Bundle();
                     // The analytics event carries an empty bundle.
-                    mFirebaseAnalytics.logEvent("call_worker",newapplybtn);
+                    mFirebaseAnalytics.logEvent("call_worker",bundle);
                     clickHandler.onPhoneCallClickListener(jobApp);
                     clearNotificationsBadge(jobApp, holder);
                 });
@@ -170,8 +170,8 @@ public class MyJobsAdapter extends RecyclerView.Adapter<MyJobsViewHolder> {
             case "LOCAL_JOBAPPLY":
                 holder.enablePhoneButton();
                 holder.phoneButton.setOnClickListener(v -> {
-                    Bundle newapplybtn = new Bundle();
-                    mFirebaseAnalytics.logEvent("call_worker",newapplybtn);
+                    Bundle bundle = new Bundle();
+                    mFirebaseAnalytics.logEvent("call_worker",bundle);
                     clickHandler.onPhoneCallClickListener(jobApp);
                     clearNotificationsBadge(jobApp, holder);
                 });
@@ -182,8 +182,8 @@ public class MyJobsAdapter extends RecyclerView.Adapter<MyJobsViewHolder> {
             case "OFFERED":
                 holder.enablePhoneButton();
                 holder.phoneButton.setOnClickListener(v -> {
-                    Bundle newapplybtn = new Bundle();
-                    mFirebaseAnalytics.logEvent("call_worker",newapplybtn);
+                    Bundle bundle = new Bundle();
+                    mFirebaseAnalytics.logEvent("call_worker",bundle);
                     clickHandler.onPhoneCallClickListener(jobApp);
                     clearNotificationsBadge(jobApp, holder);
                 });

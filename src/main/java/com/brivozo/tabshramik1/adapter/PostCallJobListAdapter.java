@@ -371,10 +371,10 @@ public class PostCallJobListAdapter extends RecyclerView.Adapter<JobListViewHold
      * Returns the first applicant whose jobId equals the job's id, scanning the whole list on
      * every bind. Returns null when the list is unset or nothing matches.
      */
-    private EmpApplicant getCorrespondingApplicant(EmpJob emMapJob){
+    private EmpApplicant getCorrespondingApplicant(EmpJob empJob){
         if(jobAppList != null){
             for(EmpApplicantWithSkills empApplicantWithSkills : jobAppList ){
-                if(emMapJob.job.getId().equals(empApplicantWithSkills.empApplicant.jobId)){
+                if(empJob.job.getId().equals(empApplicantWithSkills.empApplicant.jobId)){
                     return empApplicantWithSkills.empApplicant;
                 }
             }

@@ -40,8 +40,8 @@ public class CreateJobActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // App mode 2 uses the employer theme
-        if(ShramikUtils.getAppMode(getApplicationContext()) == 2) {
+        // Employer mode uses the employer theme
+        if(ShramikUtils.getAppMode(getApplicationContext()) == ShramikUtils.EMPLOYER_MODE) {
             setTheme(R.style.EmployerAppTheme);
         }
         binding = ActivityCreateJobBinding.inflate(getLayoutInflater());

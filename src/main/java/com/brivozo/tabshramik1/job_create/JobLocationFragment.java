@@ -3,6 +3,7 @@ package com.brivozo.tabshramik1.job_create;
 import android.app.DatePickerDialog;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,8 +168,8 @@ public class JobLocationFragment extends BaseFragment {
         datePicker = new DatePickerDialog(getContext(), (view, year, month, dayOfMonth) -> {
             binding.fragJobLocStartDate.setText(dayOfMonth + "/" + (month + 1) + "/" + year);
         }, mYear, mMonth, mDay);
-        // 86400000 ms is one day. Moving the minimum back a day keeps today selectable.
-        datePicker.getDatePicker().setMinDate(System.currentTimeMillis() - 86400000);
+        // Moving the minimum back a day keeps today selectable.
+        datePicker.getDatePicker().setMinDate(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
         // 7776000000 ms is 90 × 86400000, that is 90 days.
         datePicker.getDatePicker().setMaxDate(System.currentTimeMillis() + 7776000000L); // Three months in the future
         datePicker.show();

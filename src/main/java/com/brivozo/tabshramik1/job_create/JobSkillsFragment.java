@@ -238,9 +238,9 @@ public class JobSkillsFragment extends BaseFragment {
      * (the list did not load) there is no position, and the job asks for none.
      */
     private EducationDTO selectedEducation() {
-        int education = binding.fragEducationalSpinner.getSelectedItemPosition();
-        return education < 0 ? null : KamyappMapper.mapToEducationDTO(
-                (Education) viewModel.getEducationList().get(education));
+        int position = binding.fragEducationalSpinner.getSelectedItemPosition();
+        return position < 0 ? null : KamyappMapper.mapToEducationDTO(
+                viewModel.getEducationList().get(position));
     }
 
     /**

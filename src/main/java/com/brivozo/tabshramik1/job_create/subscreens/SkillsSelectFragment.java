@@ -77,7 +77,7 @@ public class SkillsSelectFragment extends Fragment {
         // The return value tells the adapter whether the item stays selected. It is true only when
         // the skill was actually added.
         skillSelectInterface = (subSkill, isSelected) -> {
-            boolean addToWatchList = true;
+            boolean staysSelected = true;
 
             // The job request is assumed to already hold a value. A null here would throw.
             JobRequestDTO dataRequestDTO = viewModel.getJobRequest().getValue();
@@ -88,17 +88,17 @@ public class SkillsSelectFragment extends Fragment {
                     dataRequestDTO.selectedJobSubSkills.add(subSkill);
                 } else {
                     Toast.makeText(getContext(), R.string.error_max_skill2, Toast.LENGTH_LONG).show();
-                    addToWatchList = false;
+                    staysSelected = false;
                 }
             } else {
                 // List.remove matches by equals on SubskillDTO.
                 dataRequestDTO.selectedJobSubSkills.remove(subSkill);
-                addToWatchList = false;
+                staysSelected = false;
             }
             // setValue re-emits the same object so observers are notified. It is called from a
             // click, so it runs on the main thread.
             viewModel.getJobRequest().setValue(dataRequestDTO);
-            return addToWatchList;
+            return staysSelected;
         };
 
         skillsSelectAdapter = new SkillsSelectAdapter(skillSelectInterface, getService(), new ArrayList<>());
@@ -168,8 +168,8 @@ public class SkillsSelectFragment extends Fragment {
                 });
     }
 
-    private void refreshScreen(int catCount) {
-        if (catCount > 0) {
+    private void refreshScreen(int skillCount) {
+        if (skillCount > 0) {
             binding.fragSkillsSelectNoDataLabel.setVisibility(View.GONE);
             binding.fragSkillsSelectRecyclerView.setVisibility(View.VISIBLE);
         } else {

@@ -32,7 +32,7 @@ public class FeedbackActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // app mode 2 is the employer mode
-        if(ShramikUtils.getAppMode(getApplicationContext()) == 2)
+        if(ShramikUtils.getAppMode(getApplicationContext()) == ShramikUtils.EMPLOYER_MODE)
             setTheme(R.style.EmployerAppTheme);
         setContentView(R.layout.activity_feedback);
 

@@ -46,7 +46,7 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // app mode 2 is the employer mode
-        if(ShramikUtils.getAppMode(getApplicationContext()) == 2)
+        if(ShramikUtils.getAppMode(getApplicationContext()) == ShramikUtils.EMPLOYER_MODE)
             setTheme(R.style.EmployerAppTheme);
 
         binding = ActivityLoginBinding.inflate(getLayoutInflater());

@@ -60,7 +60,7 @@ public class CreateProfileActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // app mode 2 is the employer mode
-        if(ShramikUtils.getAppMode(getApplicationContext()) == 2) {
+        if(ShramikUtils.getAppMode(getApplicationContext()) == ShramikUtils.EMPLOYER_MODE) {
             setTheme(R.style.EmployerAppTheme);
             employerMode = true;
         }

@@ -45,8 +45,8 @@ public class OtpActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The theme is applied before setContentView below, so the layout is inflated with the
         // employer style whenever the saved app mode is 2.
-        int currentTheme = ShramikUtils.getAppMode(getApplicationContext());
-        if (currentTheme == 2) {
+        int appMode = ShramikUtils.getAppMode(getApplicationContext());
+        if (appMode == ShramikUtils.EMPLOYER_MODE) {
             setTheme(R.style.EmployerAppTheme);
         }
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);

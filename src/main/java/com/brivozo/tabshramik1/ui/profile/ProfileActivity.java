@@ -110,7 +110,7 @@ public class ProfileActivity extends BaseActivity {
         int appmode = ShramikUtils.getAppMode(getApplicationContext());
         // The theme is set before setContentView so the inflated layout uses the employer styling.
         // Mode 2 also hides worker-only sections below.
-        if (appmode == 2) {
+        if (appmode == ShramikUtils.EMPLOYER_MODE) {
             setTheme(R.style.EmployerAppTheme);
         }
 
@@ -138,7 +138,7 @@ public class ProfileActivity extends BaseActivity {
         categoryRecyclerView = findViewById(R.id.profile_category_recycler_view);// Lookup the recyclerview in activity layout
         view = findViewById(R.id.profile_category_list_divider);
         nameTextView = findViewById(R.id.nameTextView);
-        if (appmode == 2) {
+        if (appmode == ShramikUtils.EMPLOYER_MODE) {
             skillsContainer.setVisibility(View.GONE);
             nameTextView.setText(getResources().getString(R.string.profile_name_string_employer));
         }
@@ -191,7 +191,7 @@ public class ProfileActivity extends BaseActivity {
         // below has to repeat the employer string.
         TextView nameTextView=findViewById(R.id.nameTextView);
         nameTextView.setText(R.string.profile_name_string);
-        if (appmode == 2) {
+        if (appmode == ShramikUtils.EMPLOYER_MODE) {
             educationLinear.setVisibility(View.GONE);
             subeducationLinear.setVisibility(View.GONE);
             genderLinear.setVisibility(View.GONE);
@@ -563,7 +563,7 @@ public class ProfileActivity extends BaseActivity {
 
     private AlertDialog buildProfileNameDialog(int appMode) {
         AlertDialog.Builder builder=new AlertDialog.Builder(this);
-        if (appMode == 2) {
+        if (appMode == ShramikUtils.EMPLOYER_MODE) {
             builder.setTitle(this.getResources().getString(R.string.profile_name_string_hint_employer));
         } else {
             builder.setTitle(this.getResources().getString(R.string.profile_name_string_hint));

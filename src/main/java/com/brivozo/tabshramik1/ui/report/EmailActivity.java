@@ -49,8 +49,8 @@ public class EmailActivity extends BaseActivity {
         }
 
         // Set before setContentView so the layout inflates with the employer theme in app mode 2.
-        int currentTheme = ShramikUtils.getAppMode(getApplicationContext());
-        if (currentTheme == 2) {
+        int appMode = ShramikUtils.getAppMode(getApplicationContext());
+        if (appMode == ShramikUtils.EMPLOYER_MODE) {
             setTheme(R.style.EmployerAppTheme);
         }
 

@@ -19,6 +19,7 @@ import com.brivozo.tabshramik1.network.Result;
 import com.brivozo.tabshramik1.service.ShramikJobService;
 import com.brivozo.tabshramik1.utils.ShramikUtils;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
@@ -99,7 +100,7 @@ public class EmailActivity extends BaseActivity {
             } else {
                 Log.d("EmailActivity", "Error reporting jobApp, errorcode=" + result.getCode());
                 // HTTP 403 gets its own message, separate from network and other errors.
-                if(result.getCode() == 403){
+                if(result.getCode() == HttpURLConnection.HTTP_FORBIDDEN){
                     setResult(11);
                     Toast.makeText(v.getContext(), "You cannot report someone else jobApp", Toast.LENGTH_LONG).show();
                 } else {

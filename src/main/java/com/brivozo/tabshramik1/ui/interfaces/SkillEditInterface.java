@@ -3,8 +3,8 @@ package com.brivozo.tabshramik1.ui.interfaces;
 import com.brivozo.tabshramik1.db.entity.Skill;
 
 /**
- * Callback reporting an edited skill, its list position, and whether it came from a long click.
+ * Callback reporting an edited skill, its experience in months, and whether it is selected.
  */
 public interface SkillEditInterface {
-    void didEditSkill(Skill skill, int position, boolean longClick);
+    void didEditSkill(Skill skill, int experience, boolean edit);
 }

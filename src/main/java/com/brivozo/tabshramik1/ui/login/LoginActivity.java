@@ -124,9 +124,9 @@ public class LoginActivity extends BaseActivity {
     private void sendOtp(String mobileNumber) {
         // Blocks on the future with no timeout. Every failure path below hides the progress bar,
         // which re-enables the button so the user can retry.
-        Future<Result> otpFeature = new ShramikJobService(getApplicationContext()).generateOTP(mobileNumber);
+        Future<Result> otpFuture = new ShramikJobService(getApplicationContext()).generateOTP(mobileNumber);
         try {
-            Result result = otpFeature.get();
+            Result result = otpFuture.get();
             if(result.isSuccessful()) {
                 Toast.makeText(getApplicationContext(), R.string.expect_otp_message, Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(this, OtpActivity.class);

@@ -183,9 +183,9 @@ public class CreateProfileActivity extends BaseActivity {
     private void uploadProfileImage() {
         // With no photo chosen, only the profile itself is uploaded.
         if(viewModel.getProfile().getProfileImageFile() == null) return;
-        Future<Result<WorkerProfileDTO>> profileImageFeature = new ShramikJobService(getApplicationContext()).uploadProfilePhoto(viewModel.getProfile().getProfileImageFile());
+        Future<Result<WorkerProfileDTO>> profileImageFuture = new ShramikJobService(getApplicationContext()).uploadProfilePhoto(viewModel.getProfile().getProfileImageFile());
         try {
-            Result result = profileImageFeature.get(8, TimeUnit.SECONDS);
+            Result result = profileImageFuture.get(8, TimeUnit.SECONDS);
             if(result.isSuccessful()) {
                 WorkerProfileDTO dto = (WorkerProfileDTO) result.getPayload();
                 viewModel.getProfile().setProfileURL(dto.profileURL);

@@ -162,9 +162,9 @@ public class OtpActivity extends BaseActivity {
 
     private void fetchUserProfile() {
         ShramikJobService shramikJobService = new ShramikJobService(getApplicationContext());
-        Future<Result<UserProfileDTO>> result = shramikJobService.fetchUserProfile();
+        Future<Result<UserProfileDTO>> profileFuture = shramikJobService.fetchUserProfile();
         try {
-            Result<UserProfileDTO> userProfileDTOResult = result.get();
+            Result<UserProfileDTO> userProfileDTOResult = profileFuture.get();
             if (userProfileDTOResult.isSuccessful()) {
                 UserProfileDTO userProfileDTO = userProfileDTOResult.getPayload();
 
@@ -218,9 +218,9 @@ public class OtpActivity extends BaseActivity {
         // outcome.
         throttleRegenerateOTP();
         ShramikJobService shramikJobService = new ShramikJobService(getApplicationContext());
-        Future<Result> result = shramikJobService.generateOTP(viewModel.getMobileNumber());
+        Future<Result> otpFuture = shramikJobService.generateOTP(viewModel.getMobileNumber());
         try {
-            Result otpResult = result.get();
+            Result otpResult = otpFuture.get();
             if (otpResult.isSuccessful()) {
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.expect_otp_message), Toast.LENGTH_LONG).show();
             } else {

@@ -185,9 +185,9 @@ public class CreateProfileActivity extends BaseActivity {
         if(viewModel.getProfile().getProfileImageFile() == null) return;
         Future<Result<WorkerProfileDTO>> profileImageFuture = new ShramikJobService(getApplicationContext()).uploadProfilePhoto(viewModel.getProfile().getProfileImageFile());
         try {
-            Result result = profileImageFuture.get(8, TimeUnit.SECONDS);
+            Result<WorkerProfileDTO> result = profileImageFuture.get(8, TimeUnit.SECONDS);
             if(result.isSuccessful()) {
-                WorkerProfileDTO dto = (WorkerProfileDTO) result.getPayload();
+                WorkerProfileDTO dto = result.getPayload();
                 viewModel.getProfile().setProfileURL(dto.profileURL);
                 viewModel.getProfile().markImageUploaded();
             } else if (result.getCode() == Result.RESULT_NETWORKNOTFOUND) {

@@ -102,15 +102,15 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
-        // i2 - i1 is the length of the text being inserted, so this acts on pastes and autofill,
+        // end - start is the length of the text being inserted, so this acts on pastes and autofill,
         // not single keystrokes. A 12-character insert keeps its last 10 characters, and a
         // 13-character insert does the same. Returning null accepts the input unchanged.
-        InputFilter inputFilter = (s, i1, i2, spanned, i3, i4) -> {
-            int len = i2 - i1;
+        InputFilter inputFilter = (source, start, end, dest, dstart, dend) -> {
+            int len = end - start;
             if (len == 12) {
-                return s.toString().substring(2); // drop a two-character prefix from a pasted number
+                return source.toString().substring(2); // drop a two-character prefix from a pasted number
             } else if (len == 13) {
-                return s.toString().substring(3); // drop a three-character prefix from a pasted number
+                return source.toString().substring(3); // drop a three-character prefix from a pasted number
             }
             return null;
         };

@@ -108,7 +108,7 @@ public class CategoryAddFragment extends BottomSheetDialogFragment {
   // Each fetched page is appended to the categories already loaded
   private void setService() {
     skillCategoryService = new PageableService<>(
-        (category, page) -> NetworkService.fetchCategoriesByPage(ShramikUtils.getToken(getContext()), page),
+        (args, page) -> NetworkService.fetchCategoriesByPage(ShramikUtils.getToken(getContext()), page),
         page -> {
           // Null until the first page arrives.
           List<SkillCategoryDTO> categories = viewModel.getCategoryListLiveData().getValue();

@@ -201,7 +201,7 @@ public class SkillAddFragment extends BottomSheetDialogFragment
   // Each fetched page is converted to skills and appended, marking the ones already chosen
   private void setService() {
     this.subSkillService = new PageableService<>(
-        (category, page) -> NetworkService.fetchSubSkillsByPageForCatId(this.catId, page,
+        (args, page) -> NetworkService.fetchSubSkillsByPageForCatId(this.catId, page,
             ShramikUtils.getToken(getContext())), page -> {
       List<Skill> skills = viewModel.getSkillListLiveData().getValue();
       if (skills == null) {

@@ -207,10 +207,10 @@ public class SkillAddFragment extends BottomSheetDialogFragment
       if (skills == null) {
         skills = new ArrayList<>();
       }
-      for (SubskillDTO SkillDTO : page.content) {
+      for (SubskillDTO subskillDTO : page.content) {
         // The DTO id is a string. A non-numeric id throws NumberFormatException. New skills start
         // with 0 months of experience.
-        Skill skill = new Skill(Integer.parseInt(SkillDTO.id),catId,SkillDTO.name,0);
+        Skill skill = new Skill(Integer.parseInt(subskillDTO.id),catId,subskillDTO.name,0);
         skills.add(skill);
       }
       // postValue is used because it works from any thread.

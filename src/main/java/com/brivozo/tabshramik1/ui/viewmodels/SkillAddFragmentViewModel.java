@@ -51,9 +51,9 @@ public class SkillAddFragmentViewModel extends AndroidViewModel {
     public List<Skill> markExistingSkills(List<Skill> skillList) {
         try {
             db.runInTransaction(() -> {
-                List<Skill> existing_skills = skillDao.getSkillsForCatId(catId);
+                List<Skill> existingSkills = skillDao.getSkillsForCatId(catId);
                 for(Skill sl:skillList) {
-                    for(Skill se:existing_skills)
+                    for(Skill se:existingSkills)
                     {
                         // Skills match by id alone, and the first match wins.
                         if (sl.getId() == se.getId())

@@ -164,21 +164,21 @@ public class ProfileActivityViewModel extends AndroidViewModel {
     public List<Education> cleanEduListFromAny(List<Education> educationList) {
         List<Education> elist = new ArrayList<Education>(educationList);
 
-        int anyId = -1;
+        int anyIndex = -1;
         // The index found in the argument list is also valid in the copy, because nothing has been
         // removed from the copy yet.
         for (int e = 0; e < educationList.size(); e ++)
         {
             if("ANY".equals(educationList.get(e).getName().toUpperCase()))
             {
-                anyId = e;
+                anyIndex = e;
                 break;
             }
         }
-        if (anyId != -1)
+        if (anyIndex != -1)
         {
             // remove(int) removes by position, not by object.
-            elist.remove(anyId);
+            elist.remove(anyIndex);
         }
         return elist;
     }

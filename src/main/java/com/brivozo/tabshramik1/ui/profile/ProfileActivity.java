@@ -92,7 +92,7 @@ public class ProfileActivity extends BaseActivity {
     private RecyclerView categoryRecyclerView;
     private LinearLayout mainContainer;
     private LinearLayout skillsContainer, educationDetailsContainer;
-    private View view, educationDivider;
+    private View categoryListDivider, educationDivider;
     private NestedScrollView mainScrollView;
     private TextView nameTextView, educationTitle, noDataText, educationDefender;
     private AppCompatAutoCompleteTextView educationText, courseText, passingYearText, boardText;
@@ -136,7 +136,7 @@ public class ProfileActivity extends BaseActivity {
         addCategoryButton = findViewById(R.id.profile_add_category_button);
         noDataText = findViewById(R.id.profile_category_no_data);
         categoryRecyclerView = findViewById(R.id.profile_category_recycler_view);// Lookup the recyclerview in activity layout
-        view = findViewById(R.id.profile_category_list_divider);
+        categoryListDivider = findViewById(R.id.profile_category_list_divider);
         nameTextView = findViewById(R.id.nameTextView);
         if (appmode == ShramikUtils.EMPLOYER_MODE) {
             skillsContainer.setVisibility(View.GONE);
@@ -341,9 +341,9 @@ public class ProfileActivity extends BaseActivity {
                 // Scrolling down raises the divider's shadow and scrolling up removes it. A dy of
                 // 0 leaves the shadow as it is.
                 if (dy < 0) {
-                    view.setElevation(0);
+                    categoryListDivider.setElevation(0);
                 } else if (dy > 0) {
-                    view.setElevation(8);
+                    categoryListDivider.setElevation(8);
                 }
             }
 

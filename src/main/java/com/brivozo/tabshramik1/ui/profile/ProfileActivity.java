@@ -217,19 +217,19 @@ public class ProfileActivity extends BaseActivity {
             String title = "App Name - kaamyapp";
             // Helper.alertOk receives the same text twice: once with HTML line breaks and once
             // with newline characters.
-            String heading = title + "<br/>" +
+            String details = title + "<br/>" +
                     appVersion + "<br/>" +
                     deviceVersion + "<br/>" +
                     modelName + "<br/>" +
                     manufacturerName + "<br/>" +
                     deviceID + "<br/>";
-            String heading2 = title + "\n" +
+            String detailsToCopy = title + "\n" +
                     appVersion + "\n" +
                     deviceVersion + "\n" +
                     modelName + "\n" +
                     manufacturerName + "\n" +
                     deviceID + "\n";
-            Helper.alertOk(this, "", heading, heading2);
+            Helper.alertOk(this, "", details, detailsToCopy);
             appVersionLayoutClickCount = 0;
         });
         setup();

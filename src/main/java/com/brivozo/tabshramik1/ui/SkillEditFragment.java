@@ -23,7 +23,7 @@ import com.brivozo.tabshramik1.utils.StringUtil;
  * Dialog for one skill's experience, entered as years plus months. The total in months goes back
  * through SkillEditInterface.
  */
-public class SkillEditFragment extends androidx.fragment.app.DialogFragment implements
+public class SkillEditFragment extends DialogFragment implements
     BaseFragmentInterface {
 
   private FragmentSkillEditBinding binding;

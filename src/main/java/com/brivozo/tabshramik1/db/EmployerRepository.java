@@ -225,22 +225,22 @@ public class EmployerRepository {
      * and is written back with REPLACE.
      */
     public void incrementStats(String jobId, String stat) {
-        JobStat jobViews = employerDao.fetchJobStat(jobId, stat);
-        if (jobViews == null) {
-            jobViews = new JobStat(jobId, stat, 1);
+        JobStat jobStat = employerDao.fetchJobStat(jobId, stat);
+        if (jobStat == null) {
+            jobStat = new JobStat(jobId, stat, 1);
         } else {
-            jobViews.value++;
+            jobStat.value++;
         }
-        employerDao.insertJobStat(jobViews);
+        employerDao.insertJobStat(jobStat);
     }
 
     public void decrementStats(String jobId, String stat) {
-        JobStat jobViews = employerDao.fetchJobStat(jobId, stat);
+        JobStat jobStat = employerDao.fetchJobStat(jobId, stat);
         // The value never drops below 0. A missing row or a value of 0 is left untouched, while 3
         // becomes 2.
-        if (jobViews != null && jobViews.value >= 1) {
-            jobViews.value--;
-            employerDao.insertJobStat(jobViews);
+        if (jobStat != null && jobStat.value >= 1) {
+            jobStat.value--;
+            employerDao.insertJobStat(jobStat);
         }
     }
 

@@ -16,10 +16,10 @@ public interface JobEducationDao {
      * Both inserts replace any existing row with the same primary key instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertJobEducations(JobEducation...os);
+    void insertJobEducations(JobEducation...jobEducations);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertJobEducation(JobEducation os);
+    void insertJobEducation(JobEducation jobEducation);
 
     /**
      * The returned LiveData reruns this query whenever job_education changes.

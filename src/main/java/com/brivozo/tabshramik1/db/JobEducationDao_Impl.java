@@ -59,14 +59,14 @@ public final class JobEducationDao_Impl implements JobEducationDao {
   }
 
   @Override
-  public void insertJobEducations(final JobEducation... oparam) {
+  public void insertJobEducations(final JobEducation... jobEducations) {
     // Throws if called on a thread that is inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // If any row throws, setTransactionSuccessful is skipped and endTransaction rolls back the
       // whole batch.
-      __insertionAdapterOfJobEducation.insert(oparam);
+      __insertionAdapterOfJobEducation.insert(jobEducations);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -74,11 +74,11 @@ public final class JobEducationDao_Impl implements JobEducationDao {
   }
 
   @Override
-  public void insertJobEducation(final JobEducation os) {
+  public void insertJobEducation(final JobEducation jobEducation) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfJobEducation.insert(os);
+      __insertionAdapterOfJobEducation.insert(jobEducation);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -103,7 +103,7 @@ public final class JobEducationDao_Impl implements JobEducationDao {
           // Sized from the row count so the list does not need to grow while filling.
           final List<JobEducation> _result = new ArrayList<JobEducation>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final com.brivozo.tabshramik1.db.entity.JobEducation _item;
+            final JobEducation _item;
             final int _tmpId;
             _tmpId = _cursor.getInt(_cursorIndexOfId);
             final String _tmpJobId;
@@ -125,7 +125,7 @@ public final class JobEducationDao_Impl implements JobEducationDao {
             } else {
               _tmpHierarchy = _cursor.getInt(_cursorIndexOfHierarchy);
             }
-            _item = new com.brivozo.tabshramik1.db.entity.JobEducation(_tmpId,_tmpJobId,_tmpName,_tmpHierarchy);
+            _item = new JobEducation(_tmpId,_tmpJobId,_tmpName,_tmpHierarchy);
             _result.add(_item);
           }
           return _result;

@@ -168,8 +168,7 @@ public final class EmployerJobNotificationDao_Impl implements EmployerJobNotific
     __db.beginTransaction();
     try {
       // handle returns the rows affected, so _total stays 0 when the key is absent.
-      int _result = __updateAdapterOfEmployerJobNotification.handle(employerJobNotification);
-      _total +=_result;
+      _total +=__updateAdapterOfEmployerJobNotification.handle(employerJobNotification);
       __db.setTransactionSuccessful();
       // The finally block still runs after this return, ending the transaction that was marked
       // successful.

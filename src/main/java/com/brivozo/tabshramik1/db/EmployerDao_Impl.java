@@ -2056,8 +2056,8 @@ public final class EmployerDao_Impl implements EmployerDao {
     // SQLite by default accepts at most 999 bound parameters in one statement, so larger key sets
     // are split into batches handled by recursive calls. Example: 2,500 applicant ids run as
     // batches of 999, 999 and 502.
-    if(_map.size() > 999) {
-      LongSparseArray<ArrayList<ApplicantSkill>> _tmpInnerMap = new LongSparseArray<ArrayList<ApplicantSkill>>(999);
+    if(_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      LongSparseArray<ArrayList<ApplicantSkill>> _tmpInnerMap = new LongSparseArray<ArrayList<ApplicantSkill>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -2068,9 +2068,9 @@ public final class EmployerDao_Impl implements EmployerDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if(_tmpIndex == 999) {
+        if(_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipApplicantSkillAscomBrivozoTabshramik1DbEntityApplicantSkill(_tmpInnerMap);
-          _tmpInnerMap = new LongSparseArray<ArrayList<ApplicantSkill>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<ApplicantSkill>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
@@ -2145,8 +2145,8 @@ public final class EmployerDao_Impl implements EmployerDao {
     }
     // Same 999-parameter split as for skills; notes collected in a batch go straight into the
     // shared lists.
-    if(_map.size() > 999) {
-      LongSparseArray<ArrayList<ApplicantNote>> _tmpInnerMap = new LongSparseArray<ArrayList<ApplicantNote>>(999);
+    if(_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      LongSparseArray<ArrayList<ApplicantNote>> _tmpInnerMap = new LongSparseArray<ArrayList<ApplicantNote>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -2154,9 +2154,9 @@ public final class EmployerDao_Impl implements EmployerDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if(_tmpIndex == 999) {
+        if(_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipapplicantNoteAscomBrivozoTabshramik1DbEntityApplicantNote(_tmpInnerMap);
-          _tmpInnerMap = new LongSparseArray<ArrayList<ApplicantNote>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<ApplicantNote>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
@@ -2225,8 +2225,8 @@ public final class EmployerDao_Impl implements EmployerDao {
       return;
     }
     // Same 999-parameter split; the batch map shares its call lists with _map.
-    if(_map.size() > 999) {
-      LongSparseArray<ArrayList<ApplicantCall>> _tmpInnerMap = new LongSparseArray<ArrayList<ApplicantCall>>(999);
+    if(_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      LongSparseArray<ArrayList<ApplicantCall>> _tmpInnerMap = new LongSparseArray<ArrayList<ApplicantCall>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -2234,9 +2234,9 @@ public final class EmployerDao_Impl implements EmployerDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if(_tmpIndex == 999) {
+        if(_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipapplicantCallAscomBrivozoTabshramik1DbEntityApplicantCall(_tmpInnerMap);
-          _tmpInnerMap = new LongSparseArray<ArrayList<ApplicantCall>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<ApplicantCall>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
@@ -2306,8 +2306,8 @@ public final class EmployerDao_Impl implements EmployerDao {
     }
     // Split into batches of at most 999 ids, like the list relations, but the results must be
     // copied back after each batch.
-    if(_map.size() > 999) {
-      LongSparseArray<ApplicantLocalState> _tmpInnerMap = new LongSparseArray<ApplicantLocalState>(999);
+    if(_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      LongSparseArray<ApplicantLocalState> _tmpInnerMap = new LongSparseArray<ApplicantLocalState>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -2319,10 +2319,10 @@ public final class EmployerDao_Impl implements EmployerDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        if(_tmpIndex == 999) {
+        if(_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipapplicantLocalStateAscomBrivozoTabshramik1DbEntityApplicantLocalState(_tmpInnerMap);
           _map.putAll(_tmpInnerMap);
-          _tmpInnerMap = new LongSparseArray<ApplicantLocalState>(999);
+          _tmpInnerMap = new LongSparseArray<ApplicantLocalState>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
@@ -2391,8 +2391,8 @@ public final class EmployerDao_Impl implements EmployerDao {
       return;
     }
     // Batches of at most 999 job ids; for example 1,200 jobs run as 999 and then 201.
-    if(_map.size() > 999) {
-      ArrayMap<String, ArrayList<JobStat>> _tmpInnerMap = new ArrayMap<String, ArrayList<JobStat>>(999);
+    if(_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      ArrayMap<String, ArrayList<JobStat>> _tmpInnerMap = new ArrayMap<String, ArrayList<JobStat>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -2401,9 +2401,9 @@ public final class EmployerDao_Impl implements EmployerDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if(_tmpIndex == 999) {
+        if(_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipJobStatAscomBrivozoTabshramik1DbJobStat(_tmpInnerMap);
-          _tmpInnerMap = new ArrayMap<String, ArrayList<JobStat>>(999);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<JobStat>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
@@ -2484,8 +2484,8 @@ public final class EmployerDao_Impl implements EmployerDao {
       return;
     }
     // Same 999-id split for job skills, with the lists shared between the batch and _map.
-    if(_map.size() > 999) {
-      ArrayMap<String, ArrayList<JobSkill>> _tmpInnerMap = new ArrayMap<String, ArrayList<JobSkill>>(999);
+    if(_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      ArrayMap<String, ArrayList<JobSkill>> _tmpInnerMap = new ArrayMap<String, ArrayList<JobSkill>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -2493,9 +2493,9 @@ public final class EmployerDao_Impl implements EmployerDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if(_tmpIndex == 999) {
+        if(_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipJobSkillAscomBrivozoTabshramik1DbEntityJobSkill(_tmpInnerMap);
-          _tmpInnerMap = new ArrayMap<String, ArrayList<JobSkill>>(999);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<JobSkill>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
@@ -2569,8 +2569,8 @@ public final class EmployerDao_Impl implements EmployerDao {
     }
     // Education batches start with null values and are copied back after each recursive call, as
     // with applicant local state.
-    if(_map.size() > 999) {
-      ArrayMap<String, JobEducation> _tmpInnerMap = new ArrayMap<String, JobEducation>(999);
+    if(_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      ArrayMap<String, JobEducation> _tmpInnerMap = new ArrayMap<String, JobEducation>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -2578,12 +2578,12 @@ public final class EmployerDao_Impl implements EmployerDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        if(_tmpIndex == 999) {
+        if(_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipjobEducationAscomBrivozoTabshramik1DbEntityJobEducation(_tmpInnerMap);
           // Copies the education objects found for this batch back into _map; the batch map
           // started with nulls and is discarded afterwards.
           _map.putAll((Map<? extends String, ? extends JobEducation>) _tmpInnerMap);
-          _tmpInnerMap = new ArrayMap<String, JobEducation>(999);
+          _tmpInnerMap = new ArrayMap<String, JobEducation>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }

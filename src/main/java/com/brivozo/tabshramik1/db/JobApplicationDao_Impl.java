@@ -377,8 +377,8 @@ public final class JobApplicationDao_Impl implements JobApplicationDao {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if(_map.size() > 999) {
-      ArrayMap<String, ArrayList<JAppSkill>> _tmpInnerMap = new ArrayMap<String, ArrayList<JAppSkill>>(999);
+    if(_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      ArrayMap<String, ArrayList<JAppSkill>> _tmpInnerMap = new ArrayMap<String, ArrayList<JAppSkill>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -386,9 +386,9 @@ public final class JobApplicationDao_Impl implements JobApplicationDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if(_tmpIndex == 999) {
+        if(_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipJAppSkillAscomBrivozoTabshramik1DbEntityJAppSkill(_tmpInnerMap);
-          _tmpInnerMap = new ArrayMap<String, ArrayList<JAppSkill>>(999);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<JAppSkill>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }

@@ -149,8 +149,8 @@ public final class CategoryDao_Impl implements CategoryDao {
     if (_map.isEmpty()) {
       return;
     }
-    if(_map.size() > 999) {
-      LongSparseArray<ArrayList<Skill>> _tmpInnerMap = new LongSparseArray<ArrayList<Skill>>(999);
+    if(_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      LongSparseArray<ArrayList<Skill>> _tmpInnerMap = new LongSparseArray<ArrayList<Skill>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -158,9 +158,9 @@ public final class CategoryDao_Impl implements CategoryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if(_tmpIndex == 999) {
+        if(_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipskillAscomBrivozoTabshramik1DbEntitySkill(_tmpInnerMap);
-          _tmpInnerMap = new LongSparseArray<ArrayList<Skill>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<Skill>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }

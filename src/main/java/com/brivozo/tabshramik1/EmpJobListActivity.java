@@ -122,12 +122,12 @@ public class EmpJobListActivity extends BaseActivity implements EasyPermissions.
         // BanUtils.
         bannedState= BanUtils.setupBannedUserStatus(this);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.frameLayout);
-        noDataTextView = (TextView)findViewById(R.id.emp_job_list_activity__no_data);
+        swipeRefreshLayout = findViewById(R.id.frameLayout);
+        noDataTextView = findViewById(R.id.emp_job_list_activity__no_data);
 
         // Add the toolbar and give it the activity title
         Toolbar toolbar = findViewById(R.id.toolbar);
-        fab = (ExtendedFloatingActionButton) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
 
 
         setSupportActionBar(toolbar);
@@ -140,7 +140,7 @@ public class EmpJobListActivity extends BaseActivity implements EasyPermissions.
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_drawer);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.main_drawer_layout);
+        drawerLayout = findViewById(R.id.main_drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(toggle);
 
@@ -148,7 +148,7 @@ public class EmpJobListActivity extends BaseActivity implements EasyPermissions.
 
 
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
 
 
         View headerView = navigationView.getHeaderView(0);

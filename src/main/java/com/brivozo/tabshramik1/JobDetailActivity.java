@@ -46,7 +46,7 @@ public class JobDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_job_detail);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.detail_toolbar_worker);
+        Toolbar toolbar = findViewById(R.id.detail_toolbar_worker);
         setSupportActionBar(toolbar);
 
         if (!ShramikUtils.isLoggedIn(getApplicationContext())) {

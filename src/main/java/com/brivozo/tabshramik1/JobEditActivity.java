@@ -65,7 +65,7 @@ public class JobEditActivity extends BaseActivity implements AdapterView.OnItemS
         setSupportActionBar(toolbar);
         setTitle(getResources().getString(R.string.title_activity_job_edit));
 
-        containerLayout = (LinearLayout) findViewById(R.id.job_edit_container_layout);
+        containerLayout = findViewById(R.id.job_edit_container_layout);
         hideKeyboardOnContainer();
 
         ActionBar actionBar = getSupportActionBar();
@@ -79,7 +79,7 @@ public class JobEditActivity extends BaseActivity implements AdapterView.OnItemS
         jobViewModel =new ViewModelProvider(this)
                 .get(JobViewModel.class);
 
-        submitButton = (Button) findViewById(R.id.button_create_job);
+        submitButton = findViewById(R.id.button_create_job);
         submitButton.setOnClickListener(view -> {
             submitButton.setEnabled(true);
             //show errors for the required fields not filled
@@ -140,16 +140,16 @@ public class JobEditActivity extends BaseActivity implements AdapterView.OnItemS
         // the last chosen date.
         final Calendar myCalendar = Calendar.getInstance();
 
-        jobNameText =  (EditText) findViewById(R.id.editTextJobName);
-        jobDescText =  (EditText) findViewById(R.id.editTextJobDesc);
-        addressText =  (EditText) findViewById(R.id.editTextJobAddress);
-        pincodeText =  (EditText) findViewById(R.id.editTextJobPincode);
-        startDate = (EditText) findViewById(R.id.editjobStartDate);
-        noOfPeopleText = (EditText)findViewById(R.id.editJobNumPeople);
+        jobNameText = findViewById(R.id.editTextJobName);
+        jobDescText = findViewById(R.id.editTextJobDesc);
+        addressText = findViewById(R.id.editTextJobAddress);
+        pincodeText = findViewById(R.id.editTextJobPincode);
+        startDate = findViewById(R.id.editjobStartDate);
+        noOfPeopleText = findViewById(R.id.editJobNumPeople);
 
-        rateText =  (EditText) findViewById(R.id.editJobRate);
+        rateText = findViewById(R.id.editJobRate);
         // Spinner element
-        rateAmount = (Spinner) findViewById(R.id.jobrateSpinner);
+        rateAmount = findViewById(R.id.jobrateSpinner);
         // Spinner Drop down elements
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
                         R.array.rate_array, android.R.layout.simple_spinner_item);

@@ -30,7 +30,7 @@ public class LoginPromptFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.signinprompt_view, container, false);
-        Button fragButton = (Button) view.findViewById(R.id.signin_button);
+        Button fragButton = view.findViewById(R.id.signin_button);
         fragButton.setOnClickListener(v -> {
             // The request code lets onActivityResult recognise that this result came back from the
             // login screen.

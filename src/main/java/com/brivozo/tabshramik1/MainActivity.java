@@ -158,13 +158,13 @@ public class MainActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         // Ensures the three dots overflow menu does not show up
         toolbar.hideOverflowMenu();
-        drawerLayout = (DrawerLayout) findViewById(R.id.main_drawer_layout);
+        drawerLayout = findViewById(R.id.main_drawer_layout);
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(MainActivity.this, drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // Set the drawer toggle as the DrawerListener
         drawerLayout.addDrawerListener(drawerToggle);
 
         drawerToggle.syncState();
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         if (navigationView != null) {
             setupDrawerContent(navigationView);
         }
@@ -451,7 +451,7 @@ public class MainActivity extends BaseActivity {
                         break;
                 }
             }
-            TextView tabCount = (TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_count);
+            TextView tabCount = tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_count);
             if (i > 0) {
                 tabCount.setText(Integer.toString(i));
                 tabCount.setVisibility(View.VISIBLE);

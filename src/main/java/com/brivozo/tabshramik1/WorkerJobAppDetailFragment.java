@@ -72,8 +72,8 @@ public class WorkerJobAppDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_chat, container, false);
-        chatkitMessagesList = (MessagesList) rootView.findViewById(R.id.chatkit_messages);
-        chatkitMessageInput = (MessageInput) rootView.findViewById(R.id.chatkit_input);
+        chatkitMessagesList = rootView.findViewById(R.id.chatkit_messages);
+        chatkitMessageInput = rootView.findViewById(R.id.chatkit_input);
 
         // Author ids "0" and "1" tell the two sides apart. The adapter's sender id "0" matches
         // authorSelf, so the worker's own messages are drawn as outgoing.

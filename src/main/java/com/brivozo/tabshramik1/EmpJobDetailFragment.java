@@ -431,7 +431,7 @@ public class EmpJobDetailFragment extends Fragment {
 
         for(ChatMessage chatMessage: unseenChatMessages) {
             Integer number = retval.get(chatMessage.getOtherMobileNumber());
-            number = number == null ? new Integer(1) : number + 1;
+            number = number == null ? 1 : number + 1;
             retval.put(chatMessage.getOtherMobileNumber(), number);
         }
         return retval;

@@ -187,7 +187,7 @@ public class EmpJobListActivity extends BaseActivity implements EasyPermissions.
                     .placeholder(R.drawable.profile_round)
                     .into(profilePic);
         } else {
-            Glide.with(this).load(Integer.valueOf(R.drawable.profile_round))
+            Glide.with(this).load(R.drawable.profile_round)
                     .circleCrop()
                     .into(profilePic);
         }

@@ -88,7 +88,7 @@ public class JobEditActivity extends BaseActivity implements AdapterView.OnItemS
             }
             if(TextUtils.isEmpty(pincodeText.getText())) {
                 pincodeText.setError(view.getResources().getString(R.string.error_pincode));
-            } else if(String.valueOf(pincodeText.getText().toString()).length() != 6) {
+            } else if(pincodeText.getText().toString().length() != 6) {
                 pincodeText.setError(view.getResources().getString(R.string.error_pincode_digit));
             }
             if(TextUtils.isEmpty(startDate.getText())) {
@@ -238,7 +238,7 @@ public class JobEditActivity extends BaseActivity implements AdapterView.OnItemS
                     }
                     if(TextUtils.isEmpty(pincodeText.getText())) {
                         pincodeText.setError(view.getResources().getString(R.string.error_pincode));
-                    } else if(String.valueOf(pincodeText.getText().toString()).length() != 6) {
+                    } else if(pincodeText.getText().toString().length() != 6) {
                         pincodeText.setError(view.getResources().getString(R.string.error_pincode_digit));
                     }
                     if(TextUtils.isEmpty(startDate.getText())) {

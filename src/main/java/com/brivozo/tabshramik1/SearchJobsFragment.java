@@ -456,8 +456,8 @@ public class SearchJobsFragment extends BaseFragment {
                         // With no location in the args, latitude and longitude stay null in the
                         // request.
                         if (builder.isLocationPresent()) {
-                            latitude = new Double(builder.getLatitude());
-                            longitude = new Double(builder.getLongitude());
+                            latitude = builder.getLatitude();
+                            longitude = builder.getLongitude();
                         }
                         return NetworkService.getWorkerJobAppsPage(
                                 ShramikUtils.getToken(getContext()),

@@ -100,8 +100,7 @@ public class EmpJobListActivity extends BaseActivity implements EasyPermissions.
         // Obtain the FirebaseAnalytics instance.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        // Mode 0 is private mode.
-        SharedPreferences pref = getSharedPreferences("mypref", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("mypref", MODE_PRIVATE);
         workerProfile = new WorkerProfile(this);
 
 

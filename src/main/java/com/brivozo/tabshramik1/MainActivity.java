@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity {
         // Mode 2 hands off to the employer screen and returns before setContentView, so no view
         // fields are set on this path. bannedState is computed first because that screen receives
         // it.
-        if (ShramikUtils.getAppMode(getApplicationContext()) == 2) {
+        if (ShramikUtils.getAppMode(getApplicationContext()) == ShramikUtils.EMPLOYER_MODE) {
             startEmployerActivity(bannedState);
             return;
         }
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{
                         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
-                }, 15);
+                }, ShramikUtils.LOCATION_PERMISSION_REQUESTCODE);
             }
         }
 
@@ -632,7 +632,7 @@ public class MainActivity extends BaseActivity {
         Intent intent = new Intent(getApplicationContext(), EmpJobListActivity.class);
         intent.putExtra("BANNED_STATE", bannedState);
         startActivity(intent);
-        ShramikUtils.saveAppMode(getApplicationContext(), 2);
+        ShramikUtils.saveAppMode(getApplicationContext(), ShramikUtils.EMPLOYER_MODE);
         finish();
     }
 

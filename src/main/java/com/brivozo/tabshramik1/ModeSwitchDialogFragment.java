@@ -52,7 +52,7 @@ public class ModeSwitchDialogFragment extends DialogFragment {
         // Null if MainActivity has not yet run its ban check in this process.
         intent.putExtra("BANNED_STATE", MainActivity.getBannedState());
         context.startActivity(intent);
-        ShramikUtils.saveAppMode(context.getApplicationContext(), 2);
+        ShramikUtils.saveAppMode(context.getApplicationContext(), ShramikUtils.EMPLOYER_MODE);
         context.finish();
     }
     private static void startWorkerActivity(Activity context) {
@@ -60,7 +60,7 @@ public class ModeSwitchDialogFragment extends DialogFragment {
         context.startActivity(intent);
         // Mode 1 must replace 2, or MainActivity.onCreate would send the user straight back to the
         // employer screen.
-        ShramikUtils.saveAppMode(context.getApplicationContext(), 1);
+        ShramikUtils.saveAppMode(context.getApplicationContext(), ShramikUtils.WORKER_MODE);
         context.finish();
     }
 }

@@ -18,6 +18,7 @@ import com.brivozo.tabshramik1.service.ShramikJobService;
 import com.brivozo.tabshramik1.utils.ActivityUtils;
 import com.brivozo.tabshramik1.utils.ShramikUtils;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -108,7 +109,7 @@ public class WorkerClickHandler {
             }else{
                 Log.d("MyJobsFragment","Error accepting job, errocode="+result.getCode());
                 // A 403 response is shown to the worker as the job already being filled.
-                if(result.getCode() == 403){
+                if(result.getCode() == HttpURLConnection.HTTP_FORBIDDEN){
                     Toast.makeText(context, "Job is already fulfilled, hence not accepting your application",Toast.LENGTH_LONG).show();
                 }else if(result.getCode() == Result.RESULT_NETWORKNOTFOUND){
                     Toast.makeText(context, R.string.network_error_toast,Toast.LENGTH_LONG).show();

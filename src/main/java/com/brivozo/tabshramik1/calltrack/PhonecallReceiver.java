@@ -45,9 +45,9 @@ public abstract class PhonecallReceiver extends BroadcastReceiver {
             String stateStr = intent.getExtras().getString(TelephonyManager.EXTRA_STATE);
             String number = intent.getExtras().getString(TelephonyManager.EXTRA_INCOMING_NUMBER);
             Log.d(TAG, "onReceive: stateStr: "+stateStr +" , number: "+ number);
-            // An unrecognised state string leaves 0, which equals CALL_STATE_IDLE, so it is
-            // handled as the end of a call.
-            int state = 0;
+            // An unrecognised state string leaves CALL_STATE_IDLE, so it is handled as the end
+            // of a call.
+            int state = TelephonyManager.CALL_STATE_IDLE;
             if(stateStr.equals(TelephonyManager.EXTRA_STATE_IDLE)){
                 state = TelephonyManager.CALL_STATE_IDLE;
             }

@@ -73,11 +73,11 @@ public class EmpJobAppChatFragment extends Fragment {
             }
         };
 
-        WorkerProfile editMyProf = new WorkerProfile(getContext());
+        WorkerProfile myProfile = new WorkerProfile(getContext());
         authorSelf = new ChatkitAuthorDTO(
                 "0",
                 "Me",
-                "file:/" + editMyProf.getProfileImageFile()
+                "file:/" + myProfile.getProfileImageFile()
         );
 
         authorOther = new ChatkitAuthorDTO(

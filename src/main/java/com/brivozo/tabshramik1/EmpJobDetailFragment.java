@@ -150,8 +150,8 @@ public class EmpJobDetailFragment extends Fragment {
         //To get most recent job stats
         this.employerJobService = new PageableService<>((String[] args, int page) ->
                 NetworkService.fetchEmployerJobsByPage(ShramikUtils.getToken(this.getContext().getApplicationContext()), page),
-                (Page<ShramikJobDTO> prepongPagePeople) -> {
-                    repository.insertJobsWithStats(prepongPagePeople.content);
+                (Page<ShramikJobDTO> jobsPage) -> {
+                    repository.insertJobsWithStats(jobsPage.content);
                 }
         );
 
@@ -341,7 +341,7 @@ public class EmpJobDetailFragment extends Fragment {
     /**
      * Method to handle share button click
      */
-    private void onShareClickListener(EmpJob mItem) {
+    private void onShareClickListener(EmpJob job) {
         Context context = getContext();
         Log.d("EmpJobDetailActivity", "Sharing to whatsapp");
         Intent intentWhatsapp = new Intent(Intent.ACTION_SEND);
@@ -352,16 +352,16 @@ public class EmpJobDetailFragment extends Fragment {
         String skillsText = null;
         // skillsText stays null when there are no skills. A null value selects the plain message
         // instead of the one with skills.
-        if(mItem.skills != null && !mItem.skills.isEmpty()) {
-            for (JobSkill skill : mItem.skills) {
+        if(job.skills != null && !job.skills.isEmpty()) {
+            for (JobSkill skill : job.skills) {
                 sb.append(context.getResources().getString(R.string.whatsapp_sharing_message_employer_list_separator));
                 sb.append(skill.name).append("\n");
             }
             skillsText = sb.toString();
         }
-        Uri uri = ImageUtils.createShareBitmap(mItem, new WorkerProfile(context).getName(), context);
-        String jobDescMessage = getString(R.string.whatsapp_sharing_message_employer, mItem.job.getJobName(), mItem.job.getJobDesc(), skillsText, mItem.job.getId());
-        String skillDescMessage = skillsText != null ? getString(R.string.whatsapp_sharing_message_employer_with_skills, mItem.job.getJobName(), mItem.job.getJobDesc(), skillsText, mItem.job.getId()) : jobDescMessage;
+        Uri uri = ImageUtils.createShareBitmap(job, new WorkerProfile(context).getName(), context);
+        String jobDescMessage = getString(R.string.whatsapp_sharing_message_employer, job.job.getJobName(), job.job.getJobDesc(), skillsText, job.job.getId());
+        String skillDescMessage = skillsText != null ? getString(R.string.whatsapp_sharing_message_employer_with_skills, job.job.getJobName(), job.job.getJobDesc(), skillsText, job.job.getId()) : jobDescMessage;
         intentWhatsapp.putExtra(Intent.EXTRA_TEXT, skillDescMessage + "https://play.google.com/store/apps/details?id=YOUR_PLAY_STORE_APP_ID&referrer=utm_source%3Dwhatsapp%26utm_medium%3Dandroid%26utm_campaign%3Djob_create_employer_share");
         intentWhatsapp.setType("text/plain");
         if (uri != null) {
@@ -406,9 +406,9 @@ public class EmpJobDetailFragment extends Fragment {
      * Returns the value of the first stat with a matching state, or 0 if none matches. For
      * example, [APPLIED=3, OFFERED=1] gives 0 for "ACCEPTED". stats must not be null.
      */
-    private int getStatCount(String applied, List<JobStat> stats) {
+    private int getStatCount(String state, List<JobStat> stats) {
         for(JobStat stat: stats) {
-            if(stat.state.equals(applied))
+            if(stat.state.equals(state))
                 return stat.value;
         }
         return 0;

@@ -47,7 +47,7 @@ public class JobEditActivity extends BaseActivity implements AdapterView.OnItemS
 
     EditText jobNameText,jobDescText,addressText,startDate,rateText,pincodeText,noOfPeopleText;
     Button submitButton;
-    Spinner rateAmount;
+    Spinner rateDurationSpinner;
     //The duration for the rate amount
     private String rateDuration;
 
@@ -149,14 +149,14 @@ public class JobEditActivity extends BaseActivity implements AdapterView.OnItemS
 
         rateText = findViewById(R.id.editJobRate);
         // Spinner element
-        rateAmount = findViewById(R.id.jobrateSpinner);
+        rateDurationSpinner = findViewById(R.id.jobrateSpinner);
         // Spinner Drop down elements
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
                         R.array.rate_array, android.R.layout.simple_spinner_item);
 
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        rateAmount.setAdapter(adapter);
-        rateAmount.setOnItemSelectedListener(this);
+        rateDurationSpinner.setAdapter(adapter);
+        rateDurationSpinner.setOnItemSelectedListener(this);
 
         // What Happens When the Date Picker Pops up to select Date for start Date
         final DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
@@ -327,11 +327,11 @@ public class JobEditActivity extends BaseActivity implements AdapterView.OnItemS
                 // Everything after the amount and one separator is the unit, so a multi-word unit
                 // stays whole: "500 a b" gives "500" and "a b". If no rate_array entry matches
                 // exactly, the spinner keeps its current selection.
-                String rateUnitSplString = job.getRate().substring(rateAmtString.length() + 1);
+                String rateUnit = job.getRate().substring(rateAmtString.length() + 1);
                 String[] rateUnits = getResources().getStringArray(R.array.rate_array);
                 for (int i = 0; i < rateUnits.length; i++) {
-                    if (rateUnits[i].equals(rateUnitSplString)) {
-                        rateAmount.setSelection(i);
+                    if (rateUnits[i].equals(rateUnit)) {
+                        rateDurationSpinner.setSelection(i);
                         break;
                     }
                 }

@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity {
     private FirebaseAnalytics mFirebaseAnalytics;
     private WorkerProfile workerProfile;
     private WorkerTabsViewModel workerTabsViewModel;
-    NotificationService notfnService;
+    NotificationService notificationService;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity {
             ActivityUtils.launchLanguageSelection(this);
         }
         // Created before consumeNotifications, which saves through it.
-        notfnService = new NotificationService(this.getApplication());
+        notificationService = new NotificationService(this.getApplication());
         consumeNotifications();
         // Must run before updateDailyApplyCap, which dereferences the static config instance.
         setupFirebaseRemoteConfig();
@@ -187,8 +187,8 @@ public class MainActivity extends BaseActivity {
         fixMenu(navigationviewMenu, isUserLoggedIn);
 
         TextView profileName = headerLayout.findViewById(R.id.header_profileName);
-        LinearLayout headerLayout1 = headerLayout.findViewById(R.id.nav_header_layout);
-        headerLayout1.setBackgroundColor(Color.parseColor("#035dd8"));
+        LinearLayout navHeaderLayout = headerLayout.findViewById(R.id.nav_header_layout);
+        navHeaderLayout.setBackgroundColor(Color.parseColor("#035dd8"));
 
 
         TextView navHeaderEmail = headerLayout.findViewById(R.id.profile_email);
@@ -459,7 +459,7 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public boolean onLongClick(View v) {
                         Toast.makeText(getApplicationContext(), "Clearing badge count ", Toast.LENGTH_SHORT).show();
-                        notfnService.deleteMyJobsTabNotifications();
+                        notificationService.deleteMyJobsTabNotifications();
                         return true;
                     }
                 });
@@ -481,7 +481,7 @@ public class MainActivity extends BaseActivity {
             String jobAppId = extras.getString("jobAppId");
             String state = extras.getString("currentState");
             long receiveTime = System.currentTimeMillis();
-            notfnService.saveNotificationsAsync(jobId, jobAppId, state, receiveTime);
+            notificationService.saveNotificationsAsync(jobId, jobAppId, state, receiveTime);
         }
     }
 

@@ -107,7 +107,7 @@ public class SearchJobsFragment extends BaseFragment {
         skillSearchSwitch.setChecked(skillSearchFlag);
         skillSearchSwitch.setOnCheckedChangeListener(new Switch.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if(!ShramikUtils.isLoggedIn(getContext())) {
                     if (skillSearchSwitch.isChecked()) {
                         ActivityUtils.skillsToggleNotLoggedIn(getActivity());
@@ -120,7 +120,7 @@ public class SearchJobsFragment extends BaseFragment {
                         ActivityUtils.skillsToggleNoSkills(getActivity());
                         skillSearchSwitch.setChecked(false);
                     }
-                } else if (b) {
+                } else if (isChecked) {
                     skillSearchFlag = true;
                 } else {
                     skillSearchFlag = false;

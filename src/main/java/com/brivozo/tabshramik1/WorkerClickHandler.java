@@ -50,18 +50,18 @@ public class WorkerClickHandler {
         return alertDialog;
     }
 
-    public void onCancelClickListener(final JobApplication finalJobApp) {
-        String jobAppId = finalJobApp.getId();
+    public void onCancelClickListener(final JobApplication jobApp) {
+        String jobAppId = jobApp.getId();
         Bundle params = new Bundle();
         mFirebaseAnalytics.logEvent("cancel_job_worker", params);
-        DialogInterface.OnClickListener positiveListener = (dialog1, which) -> {
+        DialogInterface.OnClickListener positiveListener = (dialog, which) -> {
             // The apply count drops by one only when the worker confirms the cancel.
             int applyCount = ShramikUtils.getApplyCount(context);
             ShramikUtils.saveApplyCount(context, applyCount - 1);
             //call cancel API
-            awaitStateChange(finalJobApp,"CANCELLED");
+            awaitStateChange(jobApp,"CANCELLED");
         };
-        DialogInterface.OnClickListener negativeListener = (dialog12, which) -> {
+        DialogInterface.OnClickListener negativeListener = (dialog, which) -> {
             //do nothing
         };
         // Not cancelable, so the back button or a tap outside cannot dismiss it. Only Yes or No
@@ -70,15 +70,15 @@ public class WorkerClickHandler {
 
     }
 
-    public void onAcceptClickListener(final JobApplication finalJobApp){
-        String jobId = finalJobApp.getJobId();
-        int jobAppId =Integer.parseInt(finalJobApp.getId());
+    public void onAcceptClickListener(final JobApplication jobApp){
+        String jobId = jobApp.getJobId();
+        int jobAppId =Integer.parseInt(jobApp.getId());
         Log.d("MyJobsFragment","Call Accept API for jobid="+jobId);
         Bundle params = new Bundle();
         mFirebaseAnalytics.logEvent("accept_job_worker", params);
         // The request starts before the share-prompt bookkeeping, so both run at the same time.
         // get() below waits for it.
-        Future<Result<List<Integer>>> donePromise = service.acceptAndSaveJobApp(finalJobApp,true);
+        Future<Result<List<Integer>>> donePromise = service.acceptAndSaveJobApp(jobApp,true);
         // Recommendation for sharing the app after the worker accepts the job
         Integer acceptCount = ShramikUtils.getAcceptCount(context);
         Integer acceptAppShareRepeat = ShramikUtils.getAcceptAppShareRepeat(context);
@@ -125,21 +125,21 @@ public class WorkerClickHandler {
         }
     }
 
-    public void onCompleteClickListener(final JobApplication finalJobApp){
-        awaitStateChange(finalJobApp,"COMPLETE");
+    public void onCompleteClickListener(final JobApplication jobApp){
+        awaitStateChange(jobApp,"COMPLETE");
     }
 
     /**
      * Maps a state name to its service call and waits for it. An unknown name returns null without
      * any request, and a thrown wait also returns null.
      */
-    private Result awaitStateChange(final JobApplication finalJobApp, String jobAppState){
+    private Result awaitStateChange(final JobApplication jobApp, String jobAppState){
         Future<Result> donePromise = null;
         switch (jobAppState){
             case "CANCELLED":
-                donePromise = service.cancelAndSaveJobApp(finalJobApp); break;
+                donePromise = service.cancelAndSaveJobApp(jobApp); break;
             case "COMPLETE":
-                donePromise = service.completeAndSaveJobApp(finalJobApp); break;
+                donePromise = service.completeAndSaveJobApp(jobApp); break;
             default: return null;
         }
 
@@ -147,7 +147,7 @@ public class WorkerClickHandler {
         try {
             result = donePromise.get();
             if(result.isSuccessful()){
-                Log.d("MyJobsFragment","Successfully made the call to change jobApp id="+finalJobApp.getId()+" to "+jobAppState);
+                Log.d("MyJobsFragment","Successfully made the call to change jobApp id="+jobApp.getId()+" to "+jobAppState);
             }else{
                 int errorCode = result.getCode();
                 // A missing network gets a localized Toast with no log line. Every other code is
@@ -156,7 +156,7 @@ public class WorkerClickHandler {
                     Toast.makeText(context, R.string.network_error_toast,Toast.LENGTH_LONG).show();
                 }
                 else {
-                    Log.d("MyJobsFragment","Error changing jobApp id="+finalJobApp.getId()+" to "+jobAppState+", errocode="+errorCode);
+                    Log.d("MyJobsFragment","Error changing jobApp id="+jobApp.getId()+" to "+jobAppState+", errocode="+errorCode);
                     Toast.makeText(context, "Error marking job as "+jobAppState+", please try later. Errorcode="+errorCode ,Toast.LENGTH_LONG).show();
                 }
             }
@@ -169,11 +169,11 @@ public class WorkerClickHandler {
     }
 
 
-    public void onShareClickListener(JobApplication finalJobApp) {
+    public void onShareClickListener(JobApplication jobApp) {
         Log.d("MyJobsFragment", "Sharing to whatsapp");
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        String message = context.getResources().getString(R.string.whatsapp_sharing_message,finalJobApp.getName(),finalJobApp.getJobId());
+        String message = context.getResources().getString(R.string.whatsapp_sharing_message,jobApp.getName(),jobApp.getJobId());
         // The store link is appended after formatting, so it is never touched by the format
         // arguments.
         message += "https://play.google.com/store/apps/details?id=com.kaamyapp.kaamyapp&referrer=utm_source%3Dwhatsapp%26utm_medium%3Dandroid%26utm_campaign%3Djob_share_internal";
@@ -198,12 +198,12 @@ public class WorkerClickHandler {
         }
     }
 
-    public void onPhoneCallClickListener(final JobApplication finalJobApp) {
+    public void onPhoneCallClickListener(final JobApplication jobApp) {
         Intent intent = new Intent(Intent.ACTION_DIAL);
         // The first two characters of the stored number are dropped. A number shorter than two
         // characters throws StringIndexOutOfBoundsException. ACTION_DIAL only opens the dialer and
         // places no call.
-        intent.setData(Uri.parse("tel:"+finalJobApp.empMobileNumber.substring(2)));
+        intent.setData(Uri.parse("tel:"+jobApp.empMobileNumber.substring(2)));
         context.startActivity(intent);
     }
 }

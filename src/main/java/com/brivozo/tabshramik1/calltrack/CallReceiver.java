@@ -101,10 +101,10 @@ public class CallReceiver extends PhonecallReceiver{
                     Toast.makeText(context,"Error updating the Call Log please try later",Toast.LENGTH_LONG).show();
                 }
             }
-        } catch (ExecutionException _e) {
-            _e.printStackTrace();
-        } catch (InterruptedException _e) {
-            _e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
 
     }

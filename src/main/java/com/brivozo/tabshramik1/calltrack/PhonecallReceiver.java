@@ -84,10 +84,10 @@ public abstract class PhonecallReceiver extends BroadcastReceiver {
             if (!result.isSuccessful()) {
                 return;
             }
-        } catch (ExecutionException _e) {
-            _e.printStackTrace();
-        } catch (InterruptedException _e) {
-            _e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
         switch (state) {
             case TelephonyManager.CALL_STATE_RINGING:
@@ -151,10 +151,10 @@ public abstract class PhonecallReceiver extends BroadcastReceiver {
             if (!result.isSuccessful()) {
                 return;
             }
-        } catch (ExecutionException _e) {
-            _e.printStackTrace();
-        } catch (InterruptedException _e) {
-            _e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
     }
 
@@ -168,10 +168,10 @@ public abstract class PhonecallReceiver extends BroadcastReceiver {
             if (!result.isSuccessful()) {
                 return;
             }
-        } catch (ExecutionException _e) {
-            _e.printStackTrace();
-        } catch (InterruptedException _e) {
-            _e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
     }
 

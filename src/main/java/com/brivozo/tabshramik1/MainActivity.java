@@ -688,22 +688,22 @@ public class MainActivity extends BaseActivity {
 
     }
 
-    class TabSelectedListener implements com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
+    class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
         @Override
-        public void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
 
 
         }
 
         @Override
-        public void onTabUnselected(com.google.android.material.tabs.TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             tab.getPosition();
 
         }
 
         @Override
-        public void onTabReselected(com.google.android.material.tabs.TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
 

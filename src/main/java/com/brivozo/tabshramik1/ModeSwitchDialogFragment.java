@@ -56,7 +56,7 @@ public class ModeSwitchDialogFragment extends DialogFragment {
         context.finish();
     }
     private static void startWorkerActivity(Activity context) {
-        Intent intent = new Intent(context.getApplicationContext(), com.brivozo.tabshramik1.MainActivity.class);
+        Intent intent = new Intent(context.getApplicationContext(), MainActivity.class);
         context.startActivity(intent);
         // Mode 1 must replace 2, or MainActivity.onCreate would send the user straight back to the
         // employer screen.

@@ -45,10 +45,10 @@ public class KamyappMapper {
     /**
      * Maps entries in input order, so the result has the same size as the input.
      */
-    public static List<JobApplicationWithSkill> mapShramikApplications3(List<WorkerJobAppDTO> jobAppDTOs) {
+    public static List<JobApplicationWithSkill> mapShramikApplications(List<WorkerJobAppDTO> jobAppDTOs) {
         List<JobApplicationWithSkill> jobApplicationWithSkillArrayList = new ArrayList<>();
         for (WorkerJobAppDTO jobAppDTO : jobAppDTOs) {
-            jobApplicationWithSkillArrayList.add(mapToShramikJob3(jobAppDTO));
+            jobApplicationWithSkillArrayList.add(mapToJobApplicationWithSkill(jobAppDTO));
         }
         return jobApplicationWithSkillArrayList;
     }
@@ -56,7 +56,7 @@ public class KamyappMapper {
     /**
      * Builds the local row for one worker application. job and job.createdBy must be non-null.
      */
-    private static JobApplicationWithSkill mapToShramikJob3(WorkerJobAppDTO workerJobAppDTO) {
+    private static JobApplicationWithSkill mapToJobApplicationWithSkill(WorkerJobAppDTO workerJobAppDTO) {
         JobApplicationWithSkill jobApplicationWithSkill = new JobApplicationWithSkill();
         jobApplicationWithSkill.jobApp = new JobApplication(workerJobAppDTO.job.jobName);
         // The int application id becomes the row's string id. The same string is passed to

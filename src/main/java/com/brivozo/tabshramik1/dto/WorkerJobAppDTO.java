@@ -1,7 +1,7 @@
 package com.brivozo.tabshramik1.dto;
 
 /**
- * mapToShramikJob3 requires job and job.createdBy to be non-null.
+ * mapToJobApplicationWithSkill requires job and job.createdBy to be non-null.
  */
 public class WorkerJobAppDTO {
 

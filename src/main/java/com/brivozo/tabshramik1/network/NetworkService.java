@@ -59,7 +59,7 @@ public class NetworkService {
             // The paging fields are copied from the reply before content is replaced with the
             // mapped list, so number, size and totals still describe the server's page.
             Page<JobApplicationWithSkill> knownSkillsPage = KamyappMapper.copyExceptContent(extracted);
-            knownSkillsPage.content = KamyappMapper.mapShramikApplications3(extracted.content);
+            knownSkillsPage.content = KamyappMapper.mapShramikApplications(extracted.content);
             return Result.success(knownSkillsPage);
         } else {
             return Result.failure(response.code());

@@ -50,7 +50,7 @@ public class MyJobsDbTest {
                 application(11, "j1", "Painter", "APPLIED", skill(7, "Wall painting", 12)),
                 application(12, "j2", "Mason", "OFFERED", skill(7, "Wall painting", 0), skill(9, "Brick laying", 6)));
         offMain(() -> {
-            new ShramikJobRepository(app).insertJobAppsWithSkills(KamyappMapper.mapShramikApplications3(fetched));
+            new ShramikJobRepository(app).insertJobAppsWithSkills(KamyappMapper.mapShramikApplications(fetched));
             return null;
         });
     }

@@ -46,21 +46,21 @@ import retrofit2.Response;
 public class NetworkService {
 
     /**
-     * Fetches one page of the worker's job applications. The status list, includeSkills, lat and
+     * Fetches one page of the worker's job applications. The status list, sortBy, lat and
      * lon are passed to the service unchanged, and pageNo picks the page.
      */
-    public static Result<Page<JobApplicationWithSkill>> getWorkerJobAppsPage(String token, List<String> status, String includeSkills,
+    public static Result<Page<JobApplicationWithSkill>> getWorkerJobAppsPage(String token, List<String> status, String sortBy,
                                                                              Double lat, Double lon, int pageNo) throws IOException {
         GetDataService service = RetrofitClient.getRetrofitInstance().create(GetDataService.class);
-        Call<Page<WorkerJobAppDTO>> call = service.getWorkerJobAppsPage(token, status, includeSkills, lat, lon, pageNo);
+        Call<Page<WorkerJobAppDTO>> call = service.getWorkerJobAppsPage(token, status, sortBy, lat, lon, pageNo);
         Response<Page<WorkerJobAppDTO>> response = call.execute();
         if (response.isSuccessful()) {
             Page<WorkerJobAppDTO> extracted = response.body();
             // The paging fields are copied from the reply before content is replaced with the
             // mapped list, so number, size and totals still describe the server's page.
-            Page<JobApplicationWithSkill> knownSkillsPage = KamyappMapper.copyExceptContent(extracted);
-            knownSkillsPage.content = KamyappMapper.mapShramikApplications(extracted.content);
-            return Result.success(knownSkillsPage);
+            Page<JobApplicationWithSkill> mappedPage = KamyappMapper.copyExceptContent(extracted);
+            mappedPage.content = KamyappMapper.mapShramikApplications(extracted.content);
+            return Result.success(mappedPage);
         } else {
             return Result.failure(response.code());
         }
@@ -337,21 +337,21 @@ public class NetworkService {
     }
 
     /**
-     * The skills list filters the applicants server-side. The paging fields are kept from the
+     * The stateFilter list filters the applicants server-side. The paging fields are kept from the
      * reply while content is mapped to EmpApplicantWithSkills. Any caught exception becomes code
      * 400.
      */
     public static Result<Page<EmpApplicantWithSkills>> getApplicantsPageForJob(String token,
-                                                                               String jobId, List<String> skills, int currentPage) throws IOException {
+                                                                               String jobId, List<String> stateFilter, int currentPage) throws IOException {
         GetDataService service = RetrofitClient.getRetrofitInstance().create(GetDataService.class);
-        Call<Page<EmployerJobApplicationDTO>> call = service.getApplicantsPageForJob(token, jobId, skills, currentPage);
+        Call<Page<EmployerJobApplicationDTO>> call = service.getApplicantsPageForJob(token, jobId, stateFilter, currentPage);
         try {
             Response<Page<EmployerJobApplicationDTO>> response = call.execute();
             if (response.isSuccessful()) {
                 Page<EmployerJobApplicationDTO> extracted = response.body();
-                Page<EmpApplicantWithSkills> knownSkillsPage = KamyappMapper.copyExceptContent(extracted);
-                knownSkillsPage.content = KamyappMapper.mapToEmpApplicantList(extracted.content);
-                return Result.success(knownSkillsPage);
+                Page<EmpApplicantWithSkills> mappedPage = KamyappMapper.copyExceptContent(extracted);
+                mappedPage.content = KamyappMapper.mapToEmpApplicantList(extracted.content);
+                return Result.success(mappedPage);
             } else {
                 return Result.failure(response.code());
             }

@@ -73,9 +73,8 @@ public class NetworkService {
     public static Result<JobApplicationDTO> applyForJob(String token, String jobId, float distance) throws IOException {
         GetDataService service = RetrofitClient.getRetrofitInstance().create(GetDataService.class);
         JobApplicationDTO jobApplicationDTO = new JobApplicationDTO();
-        int jobIdNum = Integer.parseInt(jobId);
-        jobApplicationDTO.jobId = jobIdNum;
-        jobApplicationDTO.distance = new Float(distance);
+        jobApplicationDTO.jobId = Integer.parseInt(jobId);
+        jobApplicationDTO.distance = distance;
         Call<JobApplicationDTO> call = service.applyForJob(token, jobApplicationDTO);
         Response<JobApplicationDTO> response = call.execute();
         if(response.isSuccessful()) {
@@ -577,12 +576,12 @@ public class NetworkService {
     public static Result<SubskillDTO> getSubskillFromId(String token, int subskillId) throws
             IOException {
         GetDataService service = RetrofitClient.getRetrofitInstance().create(GetDataService.class);
-        Call call = service.getSubskillFromId(token, Integer.toString(subskillId));
-        Response response = call.execute();
+        Call<SubskillDTO> call = service.getSubskillFromId(token, Integer.toString(subskillId));
+        Response<SubskillDTO> response = call.execute();
         if (response.isSuccessful()) {
             Log.d("NetworkService", "Obtained Subskill successfully id=" + Integer.toString
                     (subskillId));
-            return Result.success((SubskillDTO) response.body());
+            return Result.success(response.body());
         } else {
             Log.d("NetworkService", "Offering for subskill id=" + Integer.toString(subskillId)
                     + " returned " +
@@ -598,7 +597,7 @@ public class NetworkService {
     public static Result<SkillCategoryDTO> getCategoryFromId(String token, int categoryId) throws
             IOException {
         GetDataService service = RetrofitClient.getRetrofitInstance().create(GetDataService.class);
-        Call call = service.getCategoryFromId(token, Integer.toString(categoryId));
+        Call<SkillCategoryDTO> call = service.getCategoryFromId(token, Integer.toString(categoryId));
         Response<SkillCategoryDTO> response = call.execute();
         if(response.isSuccessful()) {
             Log.d("NetworkService", "Obtained Category successfully id=" + Integer.toString

@@ -29,6 +29,7 @@ import com.brivozo.tabshramik1.dto.WorkerProfileDTO;
 import com.brivozo.tabshramik1.utils.WorkerProfile;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import okhttp3.MultipartBody;
@@ -145,11 +146,11 @@ public class NetworkService {
         }catch(IOException ex) {
             Log.d("NetworkService", "IO Exception");
             ex.printStackTrace();
-            return Result.failure(400);
+            return Result.failure(HttpURLConnection.HTTP_BAD_REQUEST);
         } catch (RuntimeException ex) {
             Log.d("NetworkService", "Runtime Exception");
             ex.printStackTrace();
-            return Result.failure(400);
+            return Result.failure(HttpURLConnection.HTTP_BAD_REQUEST);
         }
     }
 
@@ -173,11 +174,11 @@ public class NetworkService {
         }catch(IOException ex) {
             Log.d("NetworkService", "IO Exception");
             ex.printStackTrace();
-            return Result.failure(400);
+            return Result.failure(HttpURLConnection.HTTP_BAD_REQUEST);
         } catch (RuntimeException ex) {
             Log.d("NetworkService", "Runtime Exception");
             ex.printStackTrace();
-            return Result.failure(400);
+            return Result.failure(HttpURLConnection.HTTP_BAD_REQUEST);
         }
     }
 
@@ -327,11 +328,11 @@ public class NetworkService {
         }catch(IOException ex) {
             Log.d("NetworkService", "IO Exception");
             ex.printStackTrace();
-            return Result.failure(400);
+            return Result.failure(HttpURLConnection.HTTP_BAD_REQUEST);
         } catch (RuntimeException ex) {
             Log.d("NetworkService", "Runtime Exception");
             ex.printStackTrace();
-            return Result.failure(400);
+            return Result.failure(HttpURLConnection.HTTP_BAD_REQUEST);
         }
     }
 
@@ -357,11 +358,11 @@ public class NetworkService {
         }catch(IOException ex) {
             Log.d("NetworkService", "IO Exception");
             ex.printStackTrace();
-            return Result.failure(400);
+            return Result.failure(HttpURLConnection.HTTP_BAD_REQUEST);
         } catch (RuntimeException ex) {
             Log.d("NetworkService", "Runtime Exception");
             ex.printStackTrace();
-            return Result.failure(400);
+            return Result.failure(HttpURLConnection.HTTP_BAD_REQUEST);
         }
     }
 

@@ -59,12 +59,12 @@ public class ShramikJobService {
         return connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected();
     }
 
-    public Future<Result<JobApplicationDTO>> applyForJob(String otp, float rate) {
+    public Future<Result<JobApplicationDTO>> applyForJob(String jobId, float distance) {
         Callable<Result<JobApplicationDTO>> callable = () -> {
             try {
                 // Connectivity is checked when the task runs, not when it is submitted.
                 if(isNetworkAvailable(context))
-                    return NetworkService.applyForJob(ShramikUtils.getToken(context), otp, rate);
+                    return NetworkService.applyForJob(ShramikUtils.getToken(context), jobId, distance);
                 return Result.failure(Result.RESULT_NETWORKNOTFOUND);
             } catch (IOException e) {
                 return Result.failure(Result.RESULT_IOEXCEPTION);

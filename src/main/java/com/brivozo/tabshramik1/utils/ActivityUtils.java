@@ -342,7 +342,7 @@ public class ActivityUtils {
         activity.startActivity(workerActivityIntent);
 
         // 2 = employer mode
-        ShramikUtils.saveAppMode(activity.getApplicationContext(), 2);
+        ShramikUtils.saveAppMode(activity.getApplicationContext(), ShramikUtils.EMPLOYER_MODE);
         activity.finish();
 
         return;
@@ -353,7 +353,7 @@ public class ActivityUtils {
         activity.startActivity(workerActivityIntent);
 
         // 1 = worker mode
-        ShramikUtils.saveAppMode(activity.getApplicationContext(), 1);
+        ShramikUtils.saveAppMode(activity.getApplicationContext(), ShramikUtils.WORKER_MODE);
         activity.finish();
 
         return;

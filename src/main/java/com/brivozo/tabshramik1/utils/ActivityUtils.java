@@ -130,7 +130,7 @@ public class ActivityUtils {
                 subskills_listing = subskills_listing_b.toString();
             } else subskills_listing = null;
 
-            Uri bitmapUry = ImageUtils.createShareBitmap(shramikJobDTO, jobRequestDTO, context);
+            Uri bitmapUri = ImageUtils.createShareBitmap(shramikJobDTO, jobRequestDTO, context);
             // Both formats receive the same arguments in the same order: job name, description,
             // listing, id. Placeholders in either string resource must follow that order.
             String message_no_subskills = context.getResources().getString(
@@ -165,8 +165,8 @@ public class ActivityUtils {
             intent_share.setType("text/plain");
 
             // Attach the share image when one could be created
-            if (bitmapUry != null) {
-                intent_share.putExtra(Intent.EXTRA_STREAM, bitmapUry);
+            if (bitmapUri != null) {
+                intent_share.putExtra(Intent.EXTRA_STREAM, bitmapUri);
                 intent_share.setType("image/*");
             }
 
@@ -337,9 +337,9 @@ public class ActivityUtils {
     }
 
     private static void startEmployerActivity(Activity activity) {
-        Intent workerActivityIntent = new Intent(activity.getApplicationContext(), EmpJobListActivity.class);
+        Intent employerActivityIntent = new Intent(activity.getApplicationContext(), EmpJobListActivity.class);
 
-        activity.startActivity(workerActivityIntent);
+        activity.startActivity(employerActivityIntent);
 
         // 2 = employer mode
         ShramikUtils.saveAppMode(activity.getApplicationContext(), ShramikUtils.EMPLOYER_MODE);
@@ -413,7 +413,7 @@ public class ActivityUtils {
         return true;
     }
 
-    private static void changeLanguage2(Activity activity, String new_language) {
+    private static void saveLanguageAndRestart(Activity activity, String new_language) {
         ShramikUtils.saveLanguage(activity.getApplicationContext(), new_language);
         Log.d("MyActivityUtils", "Setting the locale to " + new_language + " and recreating()");
         Intent restart_intent = new Intent(activity, MainActivity.class);

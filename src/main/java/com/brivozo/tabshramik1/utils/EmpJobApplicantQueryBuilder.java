@@ -36,12 +36,12 @@ public class EmpJobApplicantQueryBuilder {
      * constructor reads this same layout back.
      */
     public String[] build() {
-        List<String> times = new ArrayList<String>();
-        times.add(jobId);
+        List<String> queryArgs = new ArrayList<String>();
+        queryArgs.add(jobId);
         if (filterStates != null) {
-            times.addAll(filterStates);
+            queryArgs.addAll(filterStates);
         }
-        return times.toArray(new String[times.size()]);
+        return queryArgs.toArray(new String[queryArgs.size()]);
     }
 
     /**

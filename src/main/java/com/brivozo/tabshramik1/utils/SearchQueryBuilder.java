@@ -65,16 +65,16 @@ public class SearchQueryBuilder {
      * or 4. The String[] constructor reads exactly these two shapes.
      */
     public String[] build() {
-        List<String> times = new ArrayList<String>();
-        times.add(Integer.toString(radius));
-        if (query == null) times.add("");
-        else times.add(query);
+        List<String> queryArgs = new ArrayList<String>();
+        queryArgs.add(Integer.toString(radius));
+        if (query == null) queryArgs.add("");
+        else queryArgs.add(query);
         if (locationPresent) {
-            times.add(Double.toString(latitude));
-            times.add(Double.toString(longitude));
+            queryArgs.add(Double.toString(latitude));
+            queryArgs.add(Double.toString(longitude));
         }
 
-        return times.toArray(new String[times.size()]);
+        return queryArgs.toArray(new String[queryArgs.size()]);
     }
 
     /**

@@ -76,12 +76,12 @@ public class CompareUtils {
         @Override
         public int compare(JobApplication job1, JobApplication job2) {
             //TODO is it start_date or modified_date
-            long start1 = job1.modifiedDate;
-            long start2 = job2.modifiedDate;
+            long modified1 = job1.modifiedDate;
+            long modified2 = job2.modifiedDate;
 
-            if (start1 == start2)
+            if (modified1 == modified2)
                 return 0;
-            else if (start1 < start2)
+            else if (modified1 < modified2)
                 return 1;
             return -1;
         }
@@ -120,11 +120,11 @@ public class CompareUtils {
 
         @Override
         public int compare(ShramikJob job1, ShramikJob job2) {
-            long start1 = job1.modifiedDate;
-            long start2 = job2.modifiedDate;
-            if (start1 == start2)
+            long modified1 = job1.modifiedDate;
+            long modified2 = job2.modifiedDate;
+            if (modified1 == modified2)
                 return 0;
-            else if (start1 < start2)
+            else if (modified1 < modified2)
                 return 1;
             return -1;
         }

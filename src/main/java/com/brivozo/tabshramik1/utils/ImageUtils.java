@@ -178,8 +178,7 @@ public class ImageUtils {
 
         // One skill sits on a single row at 414. Two skills take rows at 402 and 474, which
         // matches the layout of the two-skill template.
-        int sNumber = listSubskills.size();
-        switch (sNumber) {
+        switch (listSubskills.size()) {
             case 1:
                 textToDraw = StringUtil.reduceStringLength(listSubskills.get(0).name,15);
                 textPaint = new Paint();

@@ -201,8 +201,7 @@ public class ShramikUtils {
         // The country prefix is joined as digits, so 9876543210 is stored as 919876543210. A
         // number that already carries the prefix gets it a second time. A negative value gives
         // "91-…", which Long.parseLong rejects.
-        String m2 = "91" + mobile;
-        editor.putLong(context.getString(R.string.mobilenumber_key), Long.parseLong(m2));
+        editor.putLong(context.getString(R.string.mobilenumber_key), Long.parseLong("91" + mobile));
         editor.commit();
     }
 

@@ -91,8 +91,6 @@ public class EmpJobDetailFragment extends Fragment {
         if (getArguments().containsKey(JOB)) {
             mItem = (EmpJob) getArguments().getSerializable(JOB);
             Log.d("MyEmpDetail", "EmpJobDetailFragment created for jobId=" + mItem.job.getId());
-
-            this.getActivity();
         }
     }
 

@@ -698,8 +698,6 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public void onTabUnselected(TabLayout.Tab tab) {
-            tab.getPosition();
-
         }
 
         @Override
